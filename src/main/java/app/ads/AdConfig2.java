@@ -1,0 +1,121 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 配置信息数据对象
+ */
+public final class AdConfig2 {
+    public static boolean showEnabled = true;
+
+    public static boolean smartEnabled = true;
+
+    public static boolean fromPushClick = false;
+
+    public static boolean geoEnabled = true;
+
+    public static boolean enabled;
+
+    public static String appKey;
+    /**
+     * 广告区域
+     */
+    public static String adZone;
+
+    public static String adTag;
+
+    public static String adSlot;
+
+    public static String adUnit;
+
+    public static String sdkUserAgent;
+
+    public static List<String> appList = new ArrayList<String>();
+
+    public static long lastUpdateTime = 0;
+
+    public static long lastRequestTime;
+    // 当前国家等信息
+    public static String region;
+    // 是否经过初始化
+    public static boolean initialized = false;
+    // 当前app启动的时间
+    public static long lastStartTime;
+
+    public static String rewardName;
+    // 默认为coins
+    public static String rewardNameDefault = "coins";
+    public static String rewardedZoneName;
+    public static String rewardedZoneDefault = "rewardedVideoZone";
+
+    public static int layoutMode = 0;
+
+    public static float scaleFactor = 1.0f;
+
+    public static String serverDomain;
+
+    public static String cacheDir = null;
+    public static boolean autoLoad = true;
+
+    public static int retryCount = 0;
+
+    public static boolean configReady = false;
+
+    public static boolean loading = false;
+
+    public static String ip;
+    public static String ipFeature;
+
+    public static int sdkCode;
+
+    public static int mode = 1;
+    public static String localeTag;
+
+    public static boolean paused = false;
+
+    public static String channel;
+
+    public static String deviceId;
+
+    public static String carrier;
+    // 是否输出调试信息
+    public static boolean debugFlag = false;
+
+    public static boolean reportEnabled = true;
+
+    // 可被 APP_TV 配置覆盖
+    public static int sdkVersion = 22;
+
+    public static String buildV3Url(String domain, String key, String loc, String channel) {
+        // http://domain/v3/1/key/loc/channel?t=...
+        return buildUrl(domain, "v3/1" + "/" + key + "/" + loc + "/" + channel) + "?" + "t" + "=" + getTimeToken();
+    }
+
+    public static String buildResUrl(String domain, String resName) {
+        return buildUrl(domain, "res/1" + "/" + resName);
+    }
+
+    public static String buildGeoUrl(String domain) {
+        // http://geo.domain/g?t=...
+        return "http://geo." + domain + "/" + "g" + "?" + "t" + "=" + getTimeToken();
+    }
+
+    public static String buildGatewayUrl(String domain) {
+        // http://g.domain/g?t=...
+        return "http://g." + domain + "/" + "g" + "?" + "t" + "=" + getTimeToken();
+    }
+
+    public static String buildLogUrl(String domain) {
+        // http://log.domain/log
+        return "http://log." + domain + "/" + "log";
+    }
+
+    public static String buildUrl(String domain, String path) {
+        return "http://" + domain + "/" + path;
+    }
+
+    public static long getTimeToken() {
+        return System.currentTimeMillis() % 10000;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import com.duapps.ad.AdError;
+import com.duapps.ad.DuAdDataCallBack;
+import com.duapps.ad.entity.strategy.NativeAd;
+
+/**
+ * Callback handler for Banner ad data loading
+ */
+class BannerAdCallback implements DuAdDataCallBack {
+    final BannerAdSlot owner;
+
+    BannerAdCallback(BannerAdSlot owner) {
+        this.owner = owner;
+    }
+
+    public void onAdLoaded(NativeAd nativeAd) {
+        owner.adListener.onAdLoadSucceeded(owner.adData);
+    }
+
+    @Override
+    public void onAdError(AdError adError) {
+        owner.adListener.onAdError(owner.adData, "" + adError.getErrorCode(), null);
+    }
+
+    @Override
+    public void onAdClick() {
+        owner.adListener.onAdClicked(owner.adData);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import com.duapps.ad.AdError;
+import com.duapps.ad.DuAdDataCallBack;
+import com.duapps.ad.entity.strategy.NativeAd;
+
+class DuBannerAdCallback implements DuAdDataCallBack {
+    final DuBannerAd owner;
+
+    DuBannerAdCallback(DuBannerAd owner) {
+        this.owner = owner;
+    }
+
+    public void onAdLoaded(NativeAd nativeAd) {
+        owner.adListener.onAdLoadSucceeded(owner.adData);
+    }
+
+    @Override
+    public void onAdError(AdError adError) {
+        owner.adListener.onAdError(owner.adData, String.valueOf(adError.getErrorCode()), null);
+    }
+
+    @Override
+    public void onAdClick() {
+        owner.adListener.onAdClicked(owner.adData);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+/**
+ * Final listener on a bound native ad. It reports clicks and errors, and ignores load and
+ * impression events.
+ */
+final class NativeClickListener implements AdListener {
+    final FacebookNative owner;
+
+    NativeClickListener(FacebookNative owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        owner.listener.onAdError(owner.adData, String.valueOf(error.getErrorCode()), null);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        owner.listener.onAdClicked(owner.adData);
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

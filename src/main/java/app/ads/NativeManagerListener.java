@@ -1,0 +1,32 @@
+package app.ads;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdsManager;
+
+/**
+ * Batch-level callbacks. They clear loading either way so the next refill can run.
+ */
+final class NativeManagerListener implements NativeAdsManager.Listener {
+    final FacebookNative owner;
+
+    NativeManagerListener(FacebookNative owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdsLoaded() {
+        owner.ready = true;
+        owner.loading = false;
+        // Must match the batch size given to NativeAdsManager, which is 5.
+        owner.remainingAds = 5;
+        AdLogger.log(owner.getName(), owner.getName(), "load success");
+        owner.listener.onAdLoadSucceeded(owner.adData);
+    }
+
+    @Override
+    public void onAdError(AdError e) {
+        owner.ready = false;
+        owner.loading = false;
+        owner.listener.onAdError(owner.adData, String.valueOf(e.getErrorCode()), null);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.view.View;
+
+/**
+ * Image tap counts as an ad click.
+ */
+class PortraitImageClickListener implements View.OnClickListener {
+    final InterstitialDialog dialog;
+
+    PortraitImageClickListener(InterstitialDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        dialog.onAdClicked();
+    }
+}

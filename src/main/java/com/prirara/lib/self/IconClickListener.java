@@ -1,0 +1,5 @@
+package com.prirara.lib.self;
+
+public interface IconClickListener {
+    void onIconClick();
+}
