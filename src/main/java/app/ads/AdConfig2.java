@@ -62,6 +62,9 @@ public final class AdConfig2 {
 
     public static boolean configReady = false;
 
+    // folder of the wall pages: file:///android_asset/name
+    public static String pendingData = "android_asset";
+
     public static boolean loading = false;
 
     public static String ip;

@@ -66,7 +66,7 @@ public class AdEventLogger extends AdListener {
         AdLogger.log(adInfo.name, adInfo.type, "ad show!");
         if (adInfo != null && AdType.TYPE_INTERSTITIAL.equals(adInfo.type)) {
             // In show mode 1 the next interstitial starts loading while this one is on screen.
-            if (AdConfigManager.getInstance().showMode == 1) {
+            if (AdConfig.getInstance().showMode == 1) {
                 InterstitialManager.getInstance().loadNext();
             }
             // Marks the interstitial as showing and records the show time in milliseconds.
@@ -100,20 +100,20 @@ public class AdEventLogger extends AdListener {
         AdLogger.log(adInfo.name, adInfo.type, "ad closed!");
         if (adInfo != null) {
             if (AdType.TYPE_INTERSTITIAL.equals(adInfo.type)) {
-                if (AdConfigManager.getInstance().showMode == 1) {
+                if (AdConfig.getInstance().showMode == 1) {
                     // Show mode 1 resets the interstitial manager on the UI thread of the current
                     // activity.
-                    AdRuntime.currentActivity.runOnUiThread(new InterstitialUiTask(this));
+                    AdManager.currentActivity.runOnUiThread(new InterstitialUiTask(this));
                 }
                 // Both flags are cleared before the cleanup task is posted, so the posted work
                 // sees no interstitial in progress.
                 AdStateHolder.interstitialShowing = false;
                 AdStateHolder.interstitialPending = false;
-                AdRuntime.mainHandler.post(new InterstitialPostTask(this));
+                AdManager.mainHandler.post(new InterstitialPostTask(this));
             }
 
             if (AdType.TYPE_VIDEO.equals(adInfo.type)) {
-                AdRuntime.mainHandler.post(new VideoPostTask(this));
+                AdManager.mainHandler.post(new VideoPostTask(this));
             }
         }
         if (listener != null) listener.onAdClosed(adInfo);

@@ -84,11 +84,11 @@ public class AdManager {
 
 
     public static boolean isFlagEnabled(String flag) {
-        return ControlFlags.isEnabled(AdConfig.getInstance().getControlConfig(), flag);
+        return ControlFlags.isEnabled(AdConfig.getInstance().getCtrlConfig(), flag);
     }
 
     public static boolean isConfigOn() {
-        return ControlFlags.isOn(AdConfig.getInstance().getControlConfig());
+        return ControlFlags.isOn(AdConfig.getInstance().getCtrlConfig());
     }
 
     private static void waitForConfig() {

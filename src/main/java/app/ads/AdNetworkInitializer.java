@@ -19,14 +19,14 @@ public class AdNetworkInitializer {
 
             try {
                 String nativeJson = "";
-                if (!TextUtils.isEmpty(AdConfigManager.getInstance().nativePid)) {
-                    nativeJson = "{\"pid\":\"" + AdConfigManager.getInstance().nativePid + "\",\"fbids\":[\"\"]}";
+                if (!TextUtils.isEmpty(AdConfig.getInstance().nativePid)) {
+                    nativeJson = "{\"pid\":\"" + AdConfig.getInstance().nativePid + "\",\"fbids\":[\"\"]}";
                 }
 
                 int index = 0;
                 String listJson = "";
-                if (!TextUtils.isEmpty(AdConfigManager.getInstance().listPids)) {
-                    String[] pids = AdConfigManager.getInstance().listPids.split(",");
+                if (!TextUtils.isEmpty(AdConfig.getInstance().listPids)) {
+                    String[] pids = AdConfig.getInstance().listPids.split(",");
                     for (String s : pids) {
                         if (!TextUtils.isEmpty(s)) {
                             listJson += (index == 0 ? "" : ",") + "{\"pid\":\"" + s + "\",\"fbids\":\"\"}";

@@ -21,7 +21,7 @@ public class AdViewWaiter implements Runnable {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                AdLogger.log(e);
+                AdLogger.error(e);
             }
         }
         adView.loadNextAd();

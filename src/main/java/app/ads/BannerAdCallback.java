@@ -8,23 +8,23 @@ import com.duapps.ad.entity.strategy.NativeAd;
  * Callback handler for Banner ad data loading
  */
 class BannerAdCallback implements DuAdDataCallBack {
-    final BannerAdSlot owner;
+    final DuBannerAd owner;
 
-    BannerAdCallback(BannerAdSlot owner) {
+    BannerAdCallback(DuBannerAd owner) {
         this.owner = owner;
     }
 
     public void onAdLoaded(NativeAd nativeAd) {
-        owner.adListener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
     }
 
     @Override
     public void onAdError(AdError adError) {
-        owner.adListener.onAdError(owner.adData, "" + adError.getErrorCode(), null);
+        owner.adListener.onAdError(owner.adRequest, "" + adError.getErrorCode(), null);
     }
 
     @Override
     public void onAdClick() {
-        owner.adListener.onAdClicked(owner.adData);
+        owner.adListener.onAdClicked(owner.adRequest);
     }
 }

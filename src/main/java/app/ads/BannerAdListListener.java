@@ -10,15 +10,15 @@ import java.util.List;
  * List listener for Banner ad array loading
  */
 class BannerAdListListener implements AdListArrivalListener {
-    final BannerAdSlot owner;
+    final DuBannerAd owner;
 
-    BannerAdListListener(BannerAdSlot owner) {
+    BannerAdListListener(DuBannerAd owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAdLoaded(List<NativeAd> nativeAdList) {
-        owner.adListener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
         owner.ready = true;
         owner.loading = false;
         if (!owner.adQueue.isEmpty()) {
@@ -38,6 +38,6 @@ class BannerAdListListener implements AdListArrivalListener {
     public void onAdError(AdError adError) {
         owner.ready = false;
         owner.loading = false;
-        owner.adListener.onAdError(owner.adData, String.valueOf(adError.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(adError.getErrorCode()), null);
     }
 }

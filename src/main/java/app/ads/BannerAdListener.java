@@ -22,23 +22,23 @@ final class BannerAdListener implements AdListener {
         // Clearing loading here is what lets the next load() call start a new request.
         holder.loaded = false;
         holder.loading = false;
-        FacebookBanner.getInstance().listener.onAdError(holder.adData, String.valueOf(error.getErrorCode()), null);
+        FacebookBanner.getInstance().adListener.onAdError(holder.adData, String.valueOf(error.getErrorCode()), null);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         holder.loaded = true;
         holder.loading = false;
-        FacebookBanner.getInstance().listener.onAdLoadSucceeded(holder.adData);
+        FacebookBanner.getInstance().adListener.onAdLoadSucceeded(holder.adData);
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        FacebookBanner.getInstance().listener.onAdClicked(holder.adData);
+        FacebookBanner.getInstance().adListener.onAdClicked(holder.adData);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        FacebookBanner.getInstance().listener.onAdShow(holder.adData);
+        FacebookBanner.getInstance().adListener.onAdShow(holder.adData);
     }
 }

@@ -41,8 +41,8 @@ public class DuBannerAd extends BaseAdProvider {
     }
 
     @Override
-    public void attach(AdRequest request) {
-        super.attach(request);
+    public void loadAd(AdRequest request) {
+        super.loadAd(request);
         if (canLoad()) {
             loadAd();
             if (bannerView != null) {
@@ -52,24 +52,24 @@ public class DuBannerAd extends BaseAdProvider {
     }
 
     private void loadAd() {
-        String adId = adData.adId;
+        String adId = adRequest.adId;
         try {
             int adIdInt = Integer.parseInt(adId);
             if (adsManager == null) {
                 adsManager = new DuNativeAdsManager(AdManager.currentActivity, adIdInt, maxAds);
-                adListener.onAdInit(adData, adData.adId);
+                adListener.onAdInit(adRequest, adRequest.adId);
                 adsManager.setListener(createListListener());
             }
             loading = true;
             adsManager.load();
-            adListener.onAdStartLoad(adData);
+            adListener.onAdStartLoad(adRequest);
         } catch (Exception e) {
             AdLogger.logException(e);
         }
     }
 
     @Override
-    public View getView() {
+    public View getBannerView() {
         bindAd();
         return bannerView;
     }
@@ -80,7 +80,7 @@ public class DuBannerAd extends BaseAdProvider {
     }
 
     @Override
-    public String getAdType() {
+    public String getName() {
         return "dunative";
     }
 
@@ -101,7 +101,7 @@ public class DuBannerAd extends BaseAdProvider {
 
                 ViewGroup.LayoutParams iconLayoutParams = iconView.getLayoutParams();
                 RelativeLayout.LayoutParams adLayoutParams;
-                if (AdConfig.getInstance().bannerSizeMode == 0) {
+                if (AdConfig.getInstance().bannerStyle == 0) {
                     adLayoutParams = new RelativeLayout.LayoutParams((int) (320 * AdSize.getDensity()), (int) (50 * AdSize.getDensity()));
 
                     iconLayoutParams.height = (int) (42 * AdSize.getDensity());

@@ -12,16 +12,16 @@ class DuBannerAdCallback implements DuAdDataCallBack {
     }
 
     public void onAdLoaded(NativeAd nativeAd) {
-        owner.adListener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
     }
 
     @Override
     public void onAdError(AdError adError) {
-        owner.adListener.onAdError(owner.adData, String.valueOf(adError.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(adError.getErrorCode()), null);
     }
 
     @Override
     public void onAdClick() {
-        owner.adListener.onAdClicked(owner.adData);
+        owner.adListener.onAdClicked(owner.adRequest);
     }
 }

@@ -28,13 +28,13 @@ class DuBannerAdListListener implements AdListArrivalListener {
             }
         }
         owner.remaining = owner.adQueue.size();
-        owner.adListener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
     }
 
     @Override
     public void onAdError(AdError adError) {
         owner.ready = false;
         owner.loading = false;
-        owner.adListener.onAdError(owner.adData, String.valueOf(adError.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(adError.getErrorCode()), null);
     }
 }

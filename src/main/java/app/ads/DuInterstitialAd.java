@@ -53,8 +53,8 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     }
 
     @Override
-    public void attach(AdRequest request) {
-        super.attach(request);
+    public void loadAd(AdRequest request) {
+        super.loadAd(request);
         if (!loading && canLoad()) {
             loadAd();
         }
@@ -62,17 +62,17 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
 
     private void loadAd() {
         try {
-            int adIdInt = Integer.parseInt(adData.adId);
+            int adIdInt = Integer.parseInt(adRequest.adId);
             if (adsManager == null) {
                 adsManager = new DuNativeAdsManager(AdManager.currentActivity, adIdInt, maxAds);
-                adListener.onAdInit(adData, adData.adId);
+                adListener.onAdInit(adRequest, adRequest.adId);
                 adsManager.setListener(createListListener());
             }
             if (adQueue != null && adQueue.size() > 0) {
-                adListener.onAdLoadSucceeded(adData);
+                adListener.onAdLoadSucceeded(adRequest);
                 ready = true;
             } else {
-                adListener.onAdStartLoad(adData);
+                adListener.onAdStartLoad(adRequest);
                 adsManager.load();
                 loading = true;
             }
@@ -82,7 +82,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     }
 
     @Override
-    public void show(String placementId) {
+    public void showAd(String placementId) {
         if (AdConfig.getInstance().closeDelaySeconds > 0) {
             displayDuration = AdConfig.getInstance().closeDelaySeconds * 1000;
         } else {
@@ -98,7 +98,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
             dialog.setContentView(dialogView);
             dialog.show();
             ready = false;
-            adListener.onAdShow(adData);
+            adListener.onAdShow(adRequest);
         }
     }
 
@@ -108,7 +108,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     }
 
     @Override
-    public String getAdType() {
+    public String getName() {
         return "dunative";
     }
 
@@ -204,7 +204,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
 
 
     private void configureCloseState() {
-        AdPlacementConfig config = AdConfigManager.getInstance().getPlacementConfig();
+        AdPlacementConfig config = AdConfig.getInstance().getPlacementConfig();
         if (config != null) {
             if (config.isCloseRandom("dunative") && closeButton != null && closeText != null) {
                 // Show only one of the two close controls, picked at random
@@ -271,7 +271,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
 
     final void closeAd() {
         dismissDialog();
-        adListener.onAdClosed(adData);
+        adListener.onAdClosed(adRequest);
     }
 
     public class InterstitialDialog extends Dialog {

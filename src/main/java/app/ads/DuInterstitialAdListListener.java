@@ -15,7 +15,7 @@ class DuInterstitialAdListListener implements AdListArrivalListener {
 
     @Override
     public void onAdLoaded(List<NativeAd> nativeAdList) {
-        owner.adListener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
         owner.ready = true;
         owner.loading = false;
         if (!owner.adQueue.isEmpty()) {
@@ -35,6 +35,6 @@ class DuInterstitialAdListListener implements AdListArrivalListener {
     public void onAdError(AdError adError) {
         owner.ready = false;
         owner.loading = false;
-        owner.adListener.onAdError(owner.adData, String.valueOf(adError.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(adError.getErrorCode()), null);
     }
 }

@@ -140,7 +140,7 @@ public class ExitDialog extends Dialog {
         if (adImageView != null) {
             if (adImageView != null && adData != null && imageInfo != null) {
                 adData.res = imageInfo.imgurl;
-                AdImageLoader.getInstance().display(AdConfig2.buildResUrl(AdConfig2.serverDomain, imageInfo.imgurl), adImageView);
+                ImageLoader.getInstance().load(AdConfig2.buildResUrl(AdConfig2.serverDomain, imageInfo.imgurl), adImageView);
             }
             adImageView.setOnClickListener(new ImageClickListener(this));
             // A show event is tracked only for a self ad that has data.
@@ -159,8 +159,8 @@ public class ExitDialog extends Dialog {
 
         if (moreButton != null) {
             moreButton.setVisibility(View.VISIBLE);
-            // More is made visible, then hidden again when the exit ad policy is off.
-            if (ExitAdPolicy.getInstance().isEnabled()) {
+            // More is made visible, then hidden again when there are no more apps.
+            if (OfferManager.hasMore()) {
                 moreButton.setOnClickListener(new MoreClickListener(this));
             } else {
                 moreButton.setVisibility(View.GONE);
@@ -273,10 +273,10 @@ public class ExitDialog extends Dialog {
                 // In landscape the ad is shifted down by the text height so it sits below the
                 // text.
                 AnimCompat.setTranslationYCompat(nativeLayout, contentTextViewHeight);//向下移动contentTextViewHeight的距离
-                nativeAd.layoutNative((int) (AdSize.getWidthPixels() * 0.9), nativeViewHeight, contentTextViewHeight, exitLayoutHeight, contentTextView, exitLayout);
+                nativeAd.fitToScreenWithInsets((int) (AdSize.getWidthPixels() * 0.9), nativeViewHeight, contentTextViewHeight, exitLayoutHeight, contentTextView, exitLayout);
             } else if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // In portrait the ad gets 90% of the screen width and half of its height.
-                nativeAd.resize((int) (AdSize.getWidthPixels() * 0.9), (int) (AdSize.getHeightPixels() * 0.5));
+                nativeAd.fitToScreen((int) (AdSize.getWidthPixels() * 0.9), (int) (AdSize.getHeightPixels() * 0.5));
             }
             if (AdConfig.getInstance().exitStyle == 1) {
                 BannerManager.getInstance().reload();
@@ -316,11 +316,11 @@ public class ExitDialog extends Dialog {
     }
 
     /**
-     * Clears the exiting flag, reports onNo, shows the banner again unless style 1 keeps it, then
+     * Clears the shown flag, reports onNo, shows the banner again unless style 1 keeps it, then
      * dismisses.
      */
     private void close() {
-        ExitManager.exiting = false;
+        ExitManager.shown = false;
         if (listener != null) {
             listener.onNo();
         }
@@ -335,7 +335,7 @@ public class ExitDialog extends Dialog {
     }
 
     final void onMoreButton() {
-        ExitAdPolicy.getInstance().handleExit(context);
+        OfferManager.showMore(AdManager.currentActivity);
     }
 
     /**
@@ -350,7 +350,7 @@ public class ExitDialog extends Dialog {
 
     final void onImageClicked() {
         // adInfo is used here before the null check below.
-        AdActionHandler.handleClick(context, adData, adInfo.type);
+        AdActionHandler.openAd(context, adData, adInfo.type);
         if (adInfo != null) {
             AdEventTracker.getInstance().track("exit", adInfo.type, "click", adData);
         }

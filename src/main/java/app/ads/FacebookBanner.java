@@ -37,12 +37,12 @@ final public class FacebookBanner extends BaseAdProvider {
 
 
     @Override
-    public void load(final AdRequest addata) {
+    public void loadAd(final AdRequest addata) {
 
-        super.load(addata);
+        super.loadAd(addata);
 
 
-        // Devices below API 15 get no banner. super.load has already run and recorded the request.
+        // Devices below API 15 get no banner. super.loadAd has already run and recorded the request.
         if (Build.VERSION.SDK_INT < 15) {
             return;
         }
@@ -54,7 +54,7 @@ final public class FacebookBanner extends BaseAdProvider {
 
             // Throws NullPointerException if no current activity is set, and the catch below
             // reports it as a load error.
-            int code = SdkRuntime.currentActivity.hashCode();
+            int code = AdManager.currentActivity.hashCode();
 
             // onAdInit fires only when a holder is first created for this activity, not on every
             // load.
@@ -62,7 +62,7 @@ final public class FacebookBanner extends BaseAdProvider {
                 BannerHolder holder = new BannerHolder();
                 holder.initAd(addata);
                 holders.put(code, holder);
-                listener.onAdInit(addata, addata.adId);
+                adListener.onAdInit(addata, addata.adId);
             }
 
 
@@ -73,7 +73,7 @@ final public class FacebookBanner extends BaseAdProvider {
             }
 
         } catch (Exception e) {
-            listener.onAdError(addata, "loadAd error!", e);
+            adListener.onAdError(addata, "loadAd error!", e);
         }
 
     }
@@ -96,7 +96,7 @@ final public class FacebookBanner extends BaseAdProvider {
             }
 
         } catch (Exception e) {
-            listener.onAdError(adData, "onDestroy error!", e);
+            adListener.onAdError(adRequest, "onDestroy error!", e);
         }
     }
 
@@ -104,13 +104,13 @@ final public class FacebookBanner extends BaseAdProvider {
     @Override
     public View getBannerView() {
         try {
-            int code = SdkRuntime.currentActivity.hashCode();
+            int code = AdManager.currentActivity.hashCode();
             if (holders.containsKey(code)) {
                 BannerHolder holder = holders.get(code);
                 return holder.getView();
             }
         } catch (Exception e) {
-            listener.onAdError(adData, "getBannerView error!", e);
+            adListener.onAdError(adRequest, "getBannerView error!", e);
         }
         return null;
     }
@@ -118,13 +118,13 @@ final public class FacebookBanner extends BaseAdProvider {
     @Override
     public boolean isReady() {
         try {
-            int code = SdkRuntime.currentActivity.hashCode();
+            int code = AdManager.currentActivity.hashCode();
             if (holders.containsKey(code)) {
                 BannerHolder holder = holders.get(code);
                 return holder.isLoaded();
             }
         } catch (Exception e) {
-            listener.onAdError(adData, "ready error!", e);
+            adListener.onAdError(adRequest, "ready error!", e);
         }
         return false;
     }
@@ -221,7 +221,7 @@ final public class FacebookBanner extends BaseAdProvider {
                 }
 
             } catch (Exception e) {
-                listener.onAdError(addata, "InitAd exception!", e);
+                adListener.onAdError(addata, "InitAd exception!", e);
             }
         }
 
@@ -234,13 +234,13 @@ final public class FacebookBanner extends BaseAdProvider {
                 if (!loading) {
                     if (adView != null) {
                         loading = true;
-                        listener.onAdStartLoad(adData);
+                        adListener.onAdStartLoad(adData);
                         adView.loadAd();
                     }
                 }
 
             } catch (Exception e) {
-                listener.onAdError(adData, "loadAd exception!", e);
+                adListener.onAdError(adData, "loadAd exception!", e);
             }
         }
 
@@ -260,7 +260,7 @@ final public class FacebookBanner extends BaseAdProvider {
                     adView.destroy();
                 }
             } catch (Exception e) {
-                listener.onAdError(adData, "destroy exception!", e);
+                adListener.onAdError(adData, "destroy exception!", e);
             }
         }
     }

@@ -31,9 +31,9 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
 
 
     @Override
-    public void load(final AdRequest addata) {
+    public void loadAd(final AdRequest addata) {
 
-        super.load(addata);
+        super.loadAd(addata);
 
 
         if (Build.VERSION.SDK_INT < 15) {
@@ -45,13 +45,13 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
 
         try {
 
-            int code = SdkRuntime.currentActivity.hashCode();
+            int code = AdManager.currentActivity.hashCode();
 
             if (!holders.containsKey(code)) {
                 InterstitialHolder holder = new InterstitialHolder();
                 holder.initAd(addata);
                 holders.put(code, holder);
-                listener.onAdInit(addata, addata.adId);
+                adListener.onAdInit(addata, addata.adId);
             }
 
 
@@ -61,7 +61,7 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
             }
 
         } catch (Exception e) {
-            listener.onAdError(addata, "loadAd error!", e);
+            adListener.onAdError(addata, "loadAd error!", e);
         }
 
     }
@@ -74,27 +74,27 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
     @Override
     public boolean isReady() {
         try {
-            int code = SdkRuntime.currentActivity.hashCode();
+            int code = AdManager.currentActivity.hashCode();
             if (holders.containsKey(code)) {
                 InterstitialHolder holder = holders.get(code);
                 return holder.isLoaded();
             }
         } catch (Exception e) {
-            listener.onAdError(adData, "ready error!", e);
+            adListener.onAdError(adRequest, "ready error!", e);
         }
         return false;
     }
 
     @Override
-    public void show(String placementId) {
+    public void showAd(String placementId) {
         try {
-            int code = SdkRuntime.currentActivity.hashCode();
+            int code = AdManager.currentActivity.hashCode();
             if (holders.containsKey(code)) {
                 InterstitialHolder holder = holders.get(code);
                 holder.show();
             }
         } catch (Exception e) {
-            listener.onAdError(adData, "showInterstitial error!", e);
+            adListener.onAdError(adRequest, "showInterstitial error!", e);
         }
     }
 
@@ -125,7 +125,7 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
                 }
                 interstitialAd.setAdListener(createListener());
             } catch (Exception e) {
-                listener.onAdError(addata, "initAd error!", e);
+                adListener.onAdError(addata, "initAd error!", e);
             }
         }
 
@@ -141,7 +141,7 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
         final void loadAd() {
             if (!loading) {
                 loading = true;
-                listener.onAdStartLoad(adData);
+                adListener.onAdStartLoad(adData);
                 interstitialAd.loadAd();
             }
         }
@@ -159,7 +159,7 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
                     interstitialAd.show();
                 }
             } catch (Exception e) {
-                listener.onAdError(adData, "showInterstitial error!", e);
+                adListener.onAdError(adData, "showInterstitial error!", e);
             }
         }
 
@@ -167,7 +167,7 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
             try {
                 interstitialAd.destroy();
             } catch (Exception e) {
-                listener.onAdError(adData, "destroy error!", e);
+                adListener.onAdError(adData, "destroy error!", e);
             }
         }
     }

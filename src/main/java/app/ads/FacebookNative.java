@@ -36,26 +36,26 @@ final public class FacebookNative extends NativeAd2 {
     }
 
     @Override
-    public void load(final AdRequest addata) {
-        super.load(addata);
+    public void loadAd(final AdRequest addata) {
+        super.loadAd(addata);
 
         if (Build.VERSION.SDK_INT < 15) {
             return;
         }
 
         if (addata == null) {
-            listener.onAdError(new AdRequest(getName(), AdType.TYPE_NATIVE), "addata is null!", null);
+            adListener.onAdError(new AdRequest(getName(), AdType.TYPE_NATIVE), "addata is null!", null);
             return;
         }
 
         // An empty request id falls back to the configured native id and is written back into the
         // request.
         if (TextUtils.isEmpty(addata.adId)) {
-            if (TextUtils.isEmpty(AdConfigManager.getInstance().nativeAdId)) {
-                listener.onAdError(new AdRequest(getName(), AdType.TYPE_NATIVE), "id is null!", null);
+            if (TextUtils.isEmpty(AdConfig.getInstance().nativeAdId)) {
+                adListener.onAdError(new AdRequest(getName(), AdType.TYPE_NATIVE), "id is null!", null);
                 return;
             }
-            addata.adId = AdConfigManager.getInstance().nativeAdId;
+            addata.adId = AdConfig.getInstance().nativeAdId;
         }
 
         // The manager is created once with the first request's id. Later ids are ignored.
@@ -67,18 +67,18 @@ final public class FacebookNative extends NativeAd2 {
             }
 
             adsManager.setListener(createListener());
-            listener.onAdInit(addata, addata.adId);
+            adListener.onAdInit(addata, addata.adId);
         }
 
         try {
             loading = true;
             // loadAds runs later on the main handler. onAdStartLoad is reported before the load
             // actually starts.
-            SdkRuntime.mainHandler.post(new NativeLoadTask(this));
-            listener.onAdStartLoad(addata);
+            AdManager.mainHandler.post(new NativeLoadTask(this));
+            adListener.onAdStartLoad(addata);
 
         } catch (Exception e) {
-            listener.onAdError(addata, "loadAd error!", e);
+            adListener.onAdError(addata, "loadAd error!", e);
         }
 
     }
@@ -108,7 +108,7 @@ final public class FacebookNative extends NativeAd2 {
             try {
                 ad = adsManager.nextNativeAd();
             } catch (Exception e) {
-                listener.onAdError(adData, "create facebook native ads error!", e);
+                adListener.onAdError(adRequest, "create facebook native ads error!", e);
             }
 
             if (ad != null) {
@@ -117,9 +117,9 @@ final public class FacebookNative extends NativeAd2 {
                     if (!loading && adsManager != null) {
                         try {
                             ready = false;
-                            load(null);
+                            loadAd(adRequest);
                         } catch (Exception e) {
-                            listener.onAdError(adData, "load facebook native ads error!", e);
+                            adListener.onAdError(adRequest, "load facebook native ads error!", e);
                         }
                     }
                 }
@@ -212,7 +212,7 @@ final public class FacebookNative extends NativeAd2 {
                 nativeAd.setAdListener(createAdListener());
             }
         } catch (Exception e) {
-            listener.onAdError(adData, "bindView error!", e);
+            adListener.onAdError(adRequest, "bindView error!", e);
         }
 
     }
@@ -258,10 +258,10 @@ final public class FacebookNative extends NativeAd2 {
         }
         final float scale = scaleTmp;
 
-        ViewCompatHelper.setScaleXCompat(adContainer, scale);
-        ViewCompatHelper.setScaleYCompat(adContainer, scale);
-        ViewCompatHelper.setScaleXCompat(container, 1.0f);
-        ViewCompatHelper.setScaleYCompat(container, 1.0f);
+        AnimCompat.setScaleXCompat(adContainer, scale);
+        AnimCompat.setScaleYCompat(adContainer, scale);
+        AnimCompat.setScaleXCompat(container, 1.0f);
+        AnimCompat.setScaleYCompat(container, 1.0f);
         // Offset is half of one-ninth of the screen height, with integer division. For example,
         // 1920 gives 213 and then 106. It is ignored in portrait.
         float headerHeight = (screen_height / 9) / 2;
@@ -276,9 +276,9 @@ final public class FacebookNative extends NativeAd2 {
             container_Y = 0;
         }
 
-        ViewCompatHelper.setTranslationXCompat(container, 0.0f);
-        ViewCompatHelper.setTranslationYCompat(container, container_Y);
-        ViewCompatHelper.setRotationCompat(container, 0.0f);
+        AnimCompat.setTranslationXCompat(container, 0.0f);
+        AnimCompat.setTranslationYCompat(container, container_Y);
+        AnimCompat.setRotationCompat(container, 0.0f);
 
         // Only scaling up grows the container's layout size. When scale is below 1, it stays at
         // width x height.
@@ -326,8 +326,8 @@ final public class FacebookNative extends NativeAd2 {
         }
         float scale = scaleTmp;
 
-        ViewCompatHelper.setScaleXCompat(adContainer, scale);
-        ViewCompatHelper.setScaleYCompat(adContainer, scale);
+        AnimCompat.setScaleXCompat(adContainer, scale);
+        AnimCompat.setScaleYCompat(adContainer, scale);
 
         float container_Y = 0;
         if (SdkBootstrap.application.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -338,8 +338,8 @@ final public class FacebookNative extends NativeAd2 {
                 // Half of the centring offset, in integer pixels. The header is moved down by this
                 // amount and the content up by 30% of it.
                 int container_Y_part = (int) ((AdSize.getHeightPixels() + AdSize.getNavigationBarHeight() - bottomInset - topInset) / 2 - height * scale / 2.0f) / 2;
-                ViewCompatHelper.setTranslationYCompat(nativeAdHeader, container_Y_part);
-                ViewCompatHelper.setTranslationYCompat(nativeAdContentLayout, -container_Y_part * 0.3f);
+                AnimCompat.setTranslationYCompat(nativeAdHeader, container_Y_part);
+                AnimCompat.setTranslationYCompat(nativeAdContentLayout, -container_Y_part * 0.3f);
 
                 // The navigation bar height is added back to the height from AdSize before
                 // centring.
@@ -350,9 +350,9 @@ final public class FacebookNative extends NativeAd2 {
 
         }
 
-        ViewCompatHelper.setTranslationXCompat(container, 0.0f);
-        ViewCompatHelper.setTranslationYCompat(container, container_Y);
-        ViewCompatHelper.setRotationCompat(container, 0.0f);
+        AnimCompat.setTranslationXCompat(container, 0.0f);
+        AnimCompat.setTranslationYCompat(container, container_Y);
+        AnimCompat.setRotationCompat(container, 0.0f);
 
         if (scale > 1.0f) {
             ViewGroup.LayoutParams params = container.getLayoutParams();

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Banner adapter that keeps one Heyzap banner per activity, keyed by the activity's hashCode.
- * Entries are removed in onDestroy.
+ * Entries are removed in destroy.
  */
 public final class HeyzapBannerAdapter extends BaseAdProvider {
     private static HeyzapBannerAdapter INSTANCE = new HeyzapBannerAdapter();
@@ -56,8 +56,8 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
     }
 
     @Override
-    public void onDestroy(Activity act) {
-        super.onDestroy(act);
+    public void destroy(Activity act) {
+        super.destroy(act);
         try {
             // Destroying the holder and removing its entry lets a recreated activity get a fresh
             // banner.
@@ -131,9 +131,9 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
             if (bannerView == null) {
                 bannerView = new BannerAdView(AdManager.currentActivity);
                 ViewGroup.LayoutParams params;
-                // bannerType 0 always uses 320 x 50, whatever AdSize reports. Sizes are dp scaled
+                // bannerStyle 0 always uses 320 x 50, whatever AdSize reports. Sizes are dp scaled
                 // by density, so 320 at density 2.0 gives 640 px.
-                if (AdConfig.getInstance().bannerType == 0) {
+                if (AdConfig.getInstance().bannerStyle == 0) {
                     // 320 x 50
                     params = new ViewGroup.LayoutParams((int) (320 * AdSize.getDensity()), (int) (50 * AdSize.getDensity()));
                     bannerView.setLayoutParams(params);

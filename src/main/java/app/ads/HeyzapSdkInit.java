@@ -25,7 +25,7 @@ public final class HeyzapSdkInit {
                         return;
                     }
                     try {
-                        String pubid = AppMetaReader.readString("heyzap.sdk.pubid");
+                        String pubid = AppMetaReader.getMetaString("heyzap.sdk.pubid");
                         // The publisher id comes from app metadata. An empty or missing value only
                         // logs a message.
                         if (TextUtils.isEmpty(pubid)) {

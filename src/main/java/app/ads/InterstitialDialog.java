@@ -576,7 +576,7 @@ public class InterstitialDialog extends Dialog {
             moreBtn.setVisibility(View.VISIBLE);
             // More is shown only when there are other apps; otherwise it is removed from the
             // layout.
-            if (ExitAdPolicy.getInstance().hasMoreApps()) {
+            if (OfferManager.hasMore()) {
                 moreBtn.setOnClickListener(new MoreAppsClickListener(this));
             } else {
                 moreBtn.setVisibility(View.GONE);
@@ -640,7 +640,7 @@ public class InterstitialDialog extends Dialog {
             if(TaskType.TASK.equals(adData.tasktype)){
                 AdActionHandler.handleTask(getContext(), adData);
             }else if(TaskType.AD.equals(adData.tasktype)){
-                AdActionHandler.handleAdClick(getContext(), adData, AdType.TYPE_INTERSTITIAL);
+                AdActionHandler.openAd(getContext(), adData, AdType.TYPE_INTERSTITIAL);
             }
         }
         if(listener != null){
@@ -664,7 +664,7 @@ public class InterstitialDialog extends Dialog {
      * 跳转更多app
      */
     final void openMoreApps() {
-        ExitAdPolicy.getInstance().showMoreApps(context);
+        OfferManager.showMore(context);
     }
     
     /**

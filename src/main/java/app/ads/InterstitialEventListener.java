@@ -18,7 +18,7 @@ final class InterstitialEventListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {
-        FacebookInterstitial.getInstance().listener.onAdShow(holder.adData);
+        FacebookInterstitial.getInstance().adListener.onAdShow(holder.adData);
     }
 
     @Override
@@ -27,31 +27,31 @@ final class InterstitialEventListener implements InterstitialAdListener {
         // before onAdClosed is reported.
         holder.loaded = false;
         holder.loadAd();
-        FacebookInterstitial.getInstance().listener.onAdClosed(holder.adData);
+        FacebookInterstitial.getInstance().adListener.onAdClosed(holder.adData);
     }
 
     @Override
     public void onError(Ad ad, AdError error) {
         holder.loaded = false;
         holder.loading = false;
-        FacebookInterstitial.getInstance().listener.onAdError(holder.adData, String.valueOf(error.getErrorCode()), null);
+        FacebookInterstitial.getInstance().adListener.onAdError(holder.adData, String.valueOf(error.getErrorCode()), null);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         holder.loaded = true;
         holder.loading = false;
-        FacebookInterstitial.getInstance().listener.onAdLoadSucceeded(holder.adData);
+        FacebookInterstitial.getInstance().adListener.onAdLoadSucceeded(holder.adData);
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        FacebookInterstitial.getInstance().listener.onAdClicked(holder.adData);
+        FacebookInterstitial.getInstance().adListener.onAdClicked(holder.adData);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
         // onAdShow also fires from onInterstitialDisplayed, so one display can report two shows.
-        FacebookInterstitial.getInstance().listener.onAdShow(holder.adData);
+        FacebookInterstitial.getInstance().adListener.onAdShow(holder.adData);
     }
 }

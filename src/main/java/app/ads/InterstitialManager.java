@@ -2,14 +2,23 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.prirara.lib.data.SelfAdData;
 import com.prirara.lib.plugin.AdType;
 
 /**
- * Holds at most one interstitial dialog; each show replaces the reference to the previous one.
+ * Holds at most one interstitial dialog; each show replaces the reference to the previous one. Also serves the native
+ * ads: the config's "native" networks, loaded, reset and destroyed here.
  */
 public class InterstitialManager {
+
+    private static InterstitialManager instance = new InterstitialManager();
+
+    public static InterstitialManager getInstance() {
+        return instance;
+    }
 
     public interface InterstitialListener {
         public void onShow();
@@ -70,5 +79,105 @@ public class InterstitialManager {
             AdLogger.error("Interstitial destory e", e);
         }
     }
-    
+
+    /**
+     * The native network of a config name, or null for unknown names and networks whose SDK is missing.
+     */
+    static NativeAd2 getProvider(String name) {
+        if (SdkChecker.isAvailable(name) && "facebook".equals(name)) {
+            return FacebookNative.getInstance();
+        }
+        return null;
+    }
+
+    /**
+     * The first ready native network in list order, or null.
+     */
+    NativeAd2 nextReady() {
+        for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
+            NativeAd2 provider = getProvider(request.name);
+            if (provider != null && provider.isReady()) {
+                return provider;
+            }
+        }
+        return null;
+    }
+
+    public boolean isReady() {
+        return nextReady() != null;
+    }
+
+    /**
+     * Loads the native networks that are not ready.
+     */
+    public void loadNext() {
+        for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
+            NativeAd2 provider = getProvider(request.name);
+            if (provider != null && !provider.isReady()) {
+                provider.loadAd(request);
+            }
+        }
+    }
+
+    /**
+     * Drops the loaded native ads and loads new ones.
+     */
+    public void reset() {
+        for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
+            NativeAd2 provider = getProvider(request.name);
+            if (provider != null) {
+                provider.ready = false;
+                provider.loadAd(request);
+            }
+        }
+    }
+
+    /**
+     * Fills the parent with a ready ad: style 2 a banner, any other style a native ad.
+     */
+    public static void attachNative(ViewGroup parent, int style) {
+        try {
+            View view = null;
+            if (style == 2) {
+                BaseAdProvider banner = BannerManager.getInstance().nextReady(null);
+                if (banner != null) {
+                    view = banner.getBannerView();
+                }
+            } else {
+                NativeAd2 ad = instance.nextReady();
+                if (ad != null) {
+                    // A laid out parent gives the ad its size; else the ad keeps its last one.
+                    if (parent.getWidth() > 0 && parent.getHeight() > 0) {
+                        ad.width = parent.getWidth();
+                        ad.height = parent.getHeight();
+                    }
+                    view = ad.getView();
+                    ad.bindView();
+                }
+            }
+            if (view != null) {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                parent.removeAllViews();
+                parent.addView(view);
+            }
+        } catch (Exception e) {
+            AdLogger.error("attachNative error", e);
+        }
+    }
+
+    public static void onActivityCreate(Activity activity) {
+        instance.loadNext();
+    }
+
+    public static void onActivityDestroy(Activity activity) {
+        instance.dismiss();
+        for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
+            NativeAd2 provider = getProvider(request.name);
+            if (provider != null) {
+                provider.destroy(activity);
+            }
+        }
+    }
 }

@@ -18,21 +18,21 @@ final class NativeAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        owner.listener.onAdError(owner.adData, String.valueOf(error.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(error.getErrorCode()), null);
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        owner.listener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        owner.listener.onAdClicked(owner.adData);
+        owner.adListener.onAdClicked(owner.adRequest);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        owner.listener.onAdShow(owner.adData);
+        owner.adListener.onAdShow(owner.adRequest);
     }
 }

@@ -17,7 +17,7 @@ final class NativeClickListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        owner.listener.onAdError(owner.adData, String.valueOf(error.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(error.getErrorCode()), null);
     }
 
     @Override
@@ -26,7 +26,7 @@ final class NativeClickListener implements AdListener {
 
     @Override
     public void onAdClicked(Ad ad) {
-        owner.listener.onAdClicked(owner.adData);
+        owner.adListener.onAdClicked(owner.adRequest);
     }
 
     @Override

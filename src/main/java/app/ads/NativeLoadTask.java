@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Deferred load posted to the main handler by FacebookNative.load. adsManager is set before
+ * Deferred load posted to the main handler by FacebookNative.loadAd. adsManager is set before
  * posting.
  */
 final class NativeLoadTask implements Runnable {

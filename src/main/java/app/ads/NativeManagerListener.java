@@ -20,13 +20,13 @@ final class NativeManagerListener implements NativeAdsManager.Listener {
         // Must match the batch size given to NativeAdsManager, which is 5.
         owner.remainingAds = 5;
         AdLogger.log(owner.getName(), owner.getName(), "load success");
-        owner.listener.onAdLoadSucceeded(owner.adData);
+        owner.adListener.onAdLoadSucceeded(owner.adRequest);
     }
 
     @Override
     public void onAdError(AdError e) {
         owner.ready = false;
         owner.loading = false;
-        owner.listener.onAdError(owner.adData, String.valueOf(e.getErrorCode()), null);
+        owner.adListener.onAdError(owner.adRequest, String.valueOf(e.getErrorCode()), null);
     }
 }

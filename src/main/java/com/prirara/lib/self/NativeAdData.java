@@ -39,7 +39,7 @@ public class NativeAdData {
             adData.res = url;
         }
         AdEventTracker.getInstance().track(null, placementId, "show", adData);
-        ImageLoader.getInstance().display(url, targetView);
+        ImageLoader.getInstance().load(url, targetView);
     }
 
     public String getImageUrl() {
@@ -88,7 +88,7 @@ public class NativeAdData {
                     images.add(image);
                     String url = AdConfig2.buildResUrl(AdConfig2.serverDomain, image.imgurl);
                     if (!ImageLoader.getInstance().isCached(url)) {
-                        ImageLoader.getInstance().preload(url);
+                        ImageLoader.getInstance().load(url);
                     }
                 }
             }

@@ -68,6 +68,8 @@ public final class WebActivity extends Activity {
         webView = (WebView) findViewById(R.id.magic_webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        // The offer and more walls show cached icons from file:// (off by default from Android 11)
+        webView.getSettings().setAllowFileAccess(true);
         webView.setWebChromeClient(new BridgeChromeClient(this));
         webView.setWebViewClient(new BridgePageClient(this));
         adUrl = getIntent().getStringExtra("ad_url");

@@ -34,7 +34,7 @@ public class BannerAdView extends RelativeLayout {
     private BannerAdListener listener;
 
     // Called by the click listeners attached in loadAd()
-    public static void dispatchAdClick(BannerAdView view) {
+    public static void clickAd(BannerAdView view) {
         view.handleClick();
     }
 
@@ -49,7 +49,7 @@ public class BannerAdView extends RelativeLayout {
 
     public void reportShow() {
         AdLogger.log("self", AdType.TYPE_BANNER, "show" + adData.pkgname);
-        AdEventTracker.getInstance().trackEvent(null, AdType.TYPE_BANNER, "show", adData);
+        AdEventTracker.getInstance().track(null, AdType.TYPE_BANNER, "show", adData);
     }
 
     private void initViews() {
@@ -85,7 +85,7 @@ public class BannerAdView extends RelativeLayout {
 
             if (iconView != null) {
                 adData.res = adData.icon;
-                ImageLoader.getInstance().loadImage(adData.iconurl, iconView);
+                ImageLoader.getInstance().load(adData.iconurl, iconView);
             }
             if (titleView != null) {
                 titleView.setText(adData.title);
@@ -117,7 +117,7 @@ public class BannerAdView extends RelativeLayout {
         adData.res = adData.icon;
         AdActionHandler.openAd(getContext(), adData, AdType.TYPE_BANNER);
         AdLogger.log("self", AdType.TYPE_BANNER, "clicked");
-        AdEventTracker.getInstance().trackEvent(null, AdType.TYPE_BANNER, "click", adData);
+        AdEventTracker.getInstance().track(null, AdType.TYPE_BANNER, "click", adData);
         if (listener != null)
             listener.onAdClicked();
     }

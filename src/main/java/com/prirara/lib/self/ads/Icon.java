@@ -16,11 +16,11 @@ import java.util.TimerTask;
 
 import app.ads.AdCache;
 import app.ads.AdConfig;
+import app.ads.AdConfig2;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
-import app.ads.AdSettings;
 import app.ads.AnimCompat;
-import app.ads.IconTapListener;
+import app.ads.IconClickListener2;
 import app.ads.ImageLoader;
 
 public class Icon extends RelativeLayout {
@@ -74,9 +74,9 @@ public class Icon extends RelativeLayout {
 
         setLayoutParams(lp);
 
-        if (AdSettings.layoutMode == 0) {
+        if (AdConfig2.layoutMode == 0) {
             // nothing to do
-        } else if (AdSettings.layoutMode == 3) {
+        } else if (AdConfig2.layoutMode == 3) {
             AnimCompat.setRotationCompat(this, 90);
             if (x == -1) {
                 translateX = (AdSize.getWidthPixels() - width) / 2;
@@ -90,7 +90,7 @@ public class Icon extends RelativeLayout {
                 translateY = (height + width) / 2 + x - AdSize
                         .getHeightPixels();
             }
-        } else if (AdSettings.layoutMode == 5) {
+        } else if (AdConfig2.layoutMode == 5) {
             AnimCompat.setRotationCompat(this, -90);
             if (x == -1) {
                 translateX = (AdSize.getHeightPixels() - width) / 2;
@@ -109,7 +109,7 @@ public class Icon extends RelativeLayout {
         AnimCompat.setTranslationXCompat(this, translateX);
         AnimCompat.setTranslationYCompat(this, translateY);
 
-        imageView.setOnClickListener(new IconTapListener(this));
+        imageView.setOnClickListener(new IconClickListener2(this));
     }
 
     public void setSelfAdData(SelfAdData adData) {
@@ -118,8 +118,8 @@ public class Icon extends RelativeLayout {
             if (adData != null)
                 adData.res = adData.icon;
             AdLogger.log("self", AdType.TYPE_ICON, "show " + adData.pkgname);
-            AdEventTracker.getInstance().trackEvent(null, AdType.TYPE_ICON, "show", adData);
-            ImageLoader.getInstance().loadImage(adData.iconurl, imageView);
+            AdEventTracker.getInstance().track(null, AdType.TYPE_ICON, "show", adData);
+            ImageLoader.getInstance().load(adData.iconurl, imageView);
         }
     }
 
@@ -142,7 +142,13 @@ public class Icon extends RelativeLayout {
     class RefreshTask extends TimerTask {
         @Override
         public void run() {
-            loadCachedAd();
+            // The timer's thread may not touch the views
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    loadCachedAd();
+                }
+            });
         }
     }
 

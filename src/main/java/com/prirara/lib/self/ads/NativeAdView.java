@@ -16,11 +16,11 @@ import java.util.Random;
 
 import app.ads.AdActionHandler;
 import app.ads.AdCache;
+import app.ads.AdConfig2;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
-import app.ads.AdSettings;
 import app.ads.ImageLoader;
-import app.ads.NativeClickListener;
+import app.ads.NativeClickListener2;
 import app.ads.NativeTapListener;
 import app.ads.SdkBootstrap;
 
@@ -33,7 +33,7 @@ public class NativeAdView extends RelativeLayout {
     private NativeAdListener listener;
 
     // Called by the click listeners attached in loadAd()
-    public static void dispatchAdClick(NativeAdView view) {
+    public static void clickAd(NativeAdView view) {
         view.handleClick();
     }
 
@@ -47,11 +47,11 @@ public class NativeAdView extends RelativeLayout {
     }
 
     public void reportExitShow() {
-        AdEventTracker.getInstance().trackEvent("exit", AdType.TYPE_NATIVE, "show", adData);
+        AdEventTracker.getInstance().track("exit", AdType.TYPE_NATIVE, "show", adData);
     }
 
     public void reportShow() {
-        AdEventTracker.getInstance().trackEvent(null, AdType.TYPE_NATIVE, "show", adData);
+        AdEventTracker.getInstance().track(null, AdType.TYPE_NATIVE, "show", adData);
     }
 
     private void initView() {
@@ -67,7 +67,7 @@ public class NativeAdView extends RelativeLayout {
 
     private void handleClick() {
         try {
-            AdEventTracker.getInstance().trackEvent(null, AdType.TYPE_NATIVE, "click", adData);
+            AdEventTracker.getInstance().track(null, AdType.TYPE_NATIVE, "click", adData);
             AdActionHandler.openAd(SdkBootstrap.application, adData, AdType.TYPE_NATIVE);
             if (listener != null) {
                 listener.onAdClicked();
@@ -109,11 +109,11 @@ public class NativeAdView extends RelativeLayout {
         if (iconView != null) {
             if (adData != null)
                 adData.res = adData.icon;
-            ImageLoader.getInstance().loadImage(adData.iconurl, iconView);
+            ImageLoader.getInstance().load(adData.iconurl, iconView);
         }
         if (mediaView != null && adData != null && imageInfo != null) {
             adData.res = imageInfo.imgurl;
-            ImageLoader.getInstance().loadImage(AdSettings.buildResUrl(AdSettings.serverDomain, imageInfo.imgurl), mediaView);
+            ImageLoader.getInstance().load(AdConfig2.buildResUrl(AdConfig2.serverDomain, imageInfo.imgurl), mediaView);
         }
         if (callToActionView != null) {
             Random r = new Random();
@@ -122,7 +122,7 @@ public class NativeAdView extends RelativeLayout {
             } else {
                 callToActionView.setText(R.string.magic_start_now);
             }
-            callToActionView.setOnClickListener(new NativeClickListener(this));
+            callToActionView.setOnClickListener(new NativeClickListener2(this));
         }
 
         rootView.setOnClickListener(new NativeTapListener(this));

@@ -3,10 +3,10 @@ package com.prirara.lib.self.module;
 import com.prirara.lib.self.WebActivity;
 import com.prirara.lib.utils.jsbridge.JsModule;
 
+import app.ads.AdConfig2;
 import app.ads.AdLogger;
 import app.ads.AdManager;
-import app.ads.AdSettings;
-import app.ads.RewardHelper;
+import app.ads.OfferManager;
 
 import org.json.JSONObject;
 
@@ -40,8 +40,8 @@ public class TaskModule implements JsModule {
                 AdManager.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (RewardHelper.rewardCallback != null) {
-                            RewardHelper.rewardCallback.onReward(activity, (int) (activity.currentAd.coins * AdSettings.scaleFactor));
+                        if (OfferManager.taskActiveListener != null) {
+                            OfferManager.taskActiveListener.onReward(activity, (int) (activity.currentAd.coins * AdConfig2.scaleFactor));
                         }
                     }
                 });

@@ -69,7 +69,7 @@ public class AdView extends RelativeLayout {
         // Style 0 gives a fixed 320x50 dp banner. For other styles the width is the full screen
         // width, or the screen height when layoutMode is not 0, and the height depends on the ad
         // size unit.
-        if (AdConfig.getInstance().adStyle == 0) {
+        if (AdConfig.getInstance().bannerStyle == 0) {
             adWidth = (int) (320.0F * AdSize.getDensity());
             adHeight = (int) (50.0F * AdSize.getDensity());
         } else {

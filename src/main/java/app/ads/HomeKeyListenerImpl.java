@@ -1,0 +1,13 @@
+package app.ads;
+
+/**
+ * Marks the home interstitial as pending; the next resume shows it.
+ */
+final class HomeKeyListenerImpl implements HomeKeyWatcher.HomeKeyListener {
+
+    @Override
+    public void onHomeKey() {
+        AdLogger.debug("home key");
+        AdManager2.pendingHome = true;
+    }
+}

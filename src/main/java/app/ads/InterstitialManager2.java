@@ -1,0 +1,30 @@
+package app.ads;
+
+import com.prirara.lib.plugin.AdType;
+
+/**
+ * Gift interstitials: the config's "gift" networks, chosen as CachedAdManager chooses interstitials, shown at once.
+ */
+public final class InterstitialManager2 extends CachedAdManager {
+
+    private static InterstitialManager2 instance = new InterstitialManager2();
+
+    private InterstitialManager2() {
+        super(AdType.TYPE_GIFT);
+    }
+
+    public static InterstitialManager2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * With no gift ready, starts loading the gift networks so that a later call finds one.
+     */
+    public static boolean isReady(String page) {
+        if (instance.findReady(page) != null) {
+            return true;
+        }
+        instance.load();
+        return false;
+    }
+}
