@@ -21,6 +21,7 @@ public final class GeoRequester {
                     new JSONObject(body);
                     PrefStore.getInstance().saveGeoInfo(body);
                     PrefStore.getInstance().setGeoLastUpdateTime(System.currentTimeMillis());
+                    AdConfig2.geoEnabled = AppMetaReader.isGeoEnabled();
                     AdLogger.debug("geo : " + body);
                 } catch (Exception e) {
                     AdLogger.error("geo request error", e);

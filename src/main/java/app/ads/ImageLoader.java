@@ -41,14 +41,14 @@ public final class ImageLoader {
      * Downloads the image unless cached, then sets it on the view (if any) on the main thread.
      */
     public void load(final String url, final ImageView view) {
-        if (TextUtils.isEmpty(url)) {
+        final File file = getFile(url);
+        if (file == null) {
             return;
         }
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                File file = getFile(url);
-                if (file == null || (!file.exists() && !download(url, file)) || view == null) {
+                if ((!file.exists() && !download(url, file)) || view == null) {
                     return;
                 }
                 final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());

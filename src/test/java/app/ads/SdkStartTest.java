@@ -91,6 +91,7 @@ public class SdkStartTest {
         assertEquals("203.0.113.7", prefs.getIp());
         assertEquals("US", AdManager.getRegion());
         assertEquals("212", AdManager.getDeviceInfo());
+        assertTrue(AdConfig2.geoEnabled);
         assertTrue(requested("GET http://adserver.example/v3/1/demo/US/default?t="));
         assertTrue(prefs.getLastAppData().contains("native-demo"));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - prefs.getLong("update_date_time")) < 60);
@@ -159,6 +160,7 @@ public class SdkStartTest {
             await(() -> AdConfig2.configReady);
 
             assertNull(PrefStore.getInstance().getGeoCountry());
+            assertFalse(AdConfig2.geoEnabled);
             assertEquals("FR", AdManager.getRegion());
             assertTrue(requested("/v3/1/demo/FR/default"));
             assertEquals("native-demo", AdConfig.getInstance().nativeAdId);

@@ -32,7 +32,8 @@ public final class JSBridge {
             return this;
         }
 
-        public Config registerModule(Class<? extends JsModule>... moduleClasses) {
+        @SafeVarargs
+        public final Config registerModule(Class<? extends JsModule>... moduleClasses) {
             for (Class<? extends JsModule> moduleClass : moduleClasses) {
                 try {
                     modules.put(moduleClass.newInstance().getModuleName(), moduleClass);

@@ -11,10 +11,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The prompt bridge: module calls, bad calls answered with null, and the injected script.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class JSBridgeTest {
 
