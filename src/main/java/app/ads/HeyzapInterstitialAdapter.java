@@ -27,7 +27,7 @@ public final class HeyzapInterstitialAdapter extends BaseInterstitialProvider {
         if (Build.VERSION.SDK_INT < 11) {
             return;
         }
-        // loading is cleared only in onAvailable, so until then further calls do nothing.
+        // loading is cleared in onAvailable and onFailedToFetch, so until then further calls do nothing.
         if (!loading) {
             // The status listener is registered on the static InterstitialAd only once for the
             // adapter's lifetime.

@@ -27,7 +27,8 @@ class InterstitialStatusListener implements HeyzapAds.OnStatusListener {
     @Override
     public void onFailedToFetch(String tag) {
         if (AdType.TYPE_INTERSTITIAL.equals(tag)) {
-            // A fetch failure reports an error but leaves loading and ready as they were.
+            // A fetch failure reports an error and ends the load, so that a later loadAd fetches again.
+            adapter.loading = false;
             adapter.adListener.onAdError(adapter.adRequest, "fetch ad fail!", null);
         }
     }

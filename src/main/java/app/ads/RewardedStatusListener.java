@@ -25,6 +25,7 @@ class RewardedStatusListener implements HeyzapAds.OnStatusListener {
     @Override
     public void onFailedToFetch(String tag) {
         if (AdType.TYPE_VIDEO.equals(tag)) {
+            adapter.loading = false;
             adapter.adListener.onAdError(adapter.adRequest, "fetch ad fail!", null);
         }
     }

@@ -34,7 +34,7 @@ public final class VideoManager {
     public void load() {
         for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_VIDEO)) {
             RewardedAdapter provider = getProvider(request.name);
-            if (provider != null && !provider.isReady()) {
+            if (provider != null && (!provider.isReady() || provider.adRequest == null)) {
                 provider.loadAd(request);
             }
         }
