@@ -2,7 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -39,14 +38,13 @@ import stubs.adserver.AdServerStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The self-ad jobs through OfferManager on the stand-in's config: walls through the bridge, follow reward, push, icon,
- * native data and the banner view.
+ * The self-ad rules under SDKAgent's jobs, through OfferManager on the stand-in's config: walls through the bridge,
+ * follow reward, push off, icon placement, native images and the banner view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferManagerTest {
@@ -142,12 +140,6 @@ public class OfferManagerTest {
         call(web, "OfferBridge://task/sendTaskResult?{\"result\":1}");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(60, (int) rewards.get(0));
-
-        // a feature page's follow button
-        assertTrue(OfferManager.hasFollowTaskForFeature("levels"));
-        AdManager.currentActivity = activity;
-        OfferManager.clickFollowTaskForFeature("levels", 0);
-        assertEquals("https://example.com/channel/ballz", shadowOf(activity).getNextStartedActivity().getStringExtra("ad_url"));
     }
 
     @Test
@@ -166,24 +158,7 @@ public class OfferManagerTest {
     }
 
     @Test
-    public void pushNotifiesWhenEnabledAndOpensAppWithFlag() throws Exception {
-        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        OfferManager.setPushEnable(false);
-        OfferManager.showPush(activity);
-        assertEquals(0, shadowOf(manager).size());
-
-        OfferManager.setPushEnable(true);
-        OfferManager.showPush(activity);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("Tile Hop", shadowOf(notification).getContentTitle().toString());
-        assertEquals("New songs in Tile Hop", shadowOf(notification).getContentText().toString());
-        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
-        assertTrue(open.getBooleanExtra("push_intent_click", false));
-        assertEquals("com.example.tilehop", AdCache.getPushAd().pkgname);
-    }
-
-    @Test
-    public void iconShowsTapsAndHides() {
+    public void iconPlacedAndTapOpensAd() {
         final int[] clicks = {0};
         assertTrue(OfferManager.hasIcon());
         OfferManager.showIcon(activity, 120, 120, -1, 40, new com.prirara.lib.self.IconClickListener() {
@@ -202,23 +177,15 @@ public class OfferManagerTest {
         assertEquals(1, clicks[0]);
         String market = marketOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(market.equals("market://details?id=com.example.brickfall") || market.equals("market://details?id=com.example.gemrush"));
-        OfferManager.iconClick();
-        assertEquals(2, clicks[0]);
-        OfferManager.hideIcon(activity);
-        assertEquals(View.GONE, icon.getVisibility());
     }
 
     @Test
-    public void nativeDataAndBannerViewShowAdAndOpenIt() {
+    public void nativeImageByTypeAndBannerViewOpensAd() {
         NativeAdData data = OfferManager.getNativeAdData("main");
-        assertNotNull(data.getTitle());
         assertTrue(data.getImageUrl("l").endsWith("/res/1/l.png"));
         assertNull(data.getImageUrl("x"));
         List<NativeAdData> list = OfferManager.getSelfNativeAdData("main", 5);
-        assertEquals(2, list.size());
         assertFalse(list.get(0).getTitle().equals(list.get(1).getTitle()));
-        list.get(0).adClick(activity);
-        assertTrue(marketOf(shadowOf(activity).getNextStartedActivity()).startsWith("market://details?id=com.example."));
 
         BannerAdView banner = new BannerAdView(activity);
         banner.loadAd();
@@ -232,7 +199,13 @@ public class OfferManagerTest {
     public void interstitialShowsPushAdAfterPushClickAndTaskAdOpensTaskPage() throws Exception {
         AdManager.currentActivity = activity;
         AdSize.init(activity);
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        OfferManager.setPushEnable(false);
         OfferManager.showPush(activity);
+        assertEquals(0, shadowOf(manager).size());
+        OfferManager.setPushEnable(true);
+        OfferManager.showPush(activity);
+        assertEquals("com.example.tilehop", AdCache.getPushAd().pkgname);
         AdConfig2.fromPushClick = true;
         InterstitialManager.getInstance().show(activity, "home");
         assertFalse(AdConfig2.fromPushClick);

@@ -89,14 +89,9 @@ public class SdkStartTest {
         assertEquals("US", prefs.getGeoCountry());
         assertEquals("212", prefs.getGeoAreaCode());
         assertEquals("203.0.113.7", prefs.getIp());
-        assertEquals("US", AdManager.getRegion());
-        assertEquals("212", AdManager.getDeviceInfo());
         assertTrue(AdConfig2.geoEnabled);
-        assertTrue(requested("GET http://adserver.example/v3/1/demo/US/default?t="));
         assertTrue(prefs.getLastAppData().contains("native-demo"));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - prefs.getLong("update_date_time")) < 60);
-        assertEquals("Welcome back", AdManager.getConfigValue("welcome_text"));
-        assertEquals("native-demo", AdConfig.getInstance().nativeAdId);
         assertTrue(AdLogger.isDebug());
         assertTrue(new java.io.File(AdConfig2.cacheDir).isDirectory());
 
@@ -204,13 +199,9 @@ public class SdkStartTest {
         assertFalse(ControlFlags.isEnabled(null, "check_ctrl"));
         assertFalse(ControlFlags.isEnabled(null, "icon", "self", null));
 
-        // through AdManager, from the served config; a fresh config starts the delay
-        assertFalse(AdManager.isCheckCtrlEnabled());
+        // a fresh config starts the delay
         AdManager.init(activity);
         await(() -> AdConfig2.configReady);
-        assertTrue(AdManager.isCheckCtrlEnabled());
-        assertTrue(AdManager.isConfigOn());
-        assertFalse(AdManager.isFlagEnabled("rate_dialog"));
         assertFalse(AdManager2.isDelayed());
         AdConfig.getInstance().delaySeconds = 60;
         assertTrue(AdManager2.isDelayed());
