@@ -22,7 +22,7 @@ import java.util.List;
  * the file under res/1, and a POST to log.&lt;domain&gt;/log is kept for posted().
  */
 public final class AdServerStub {
-    private static final File DATA = new File(System.getProperty("adserver.data", "stubs/adserver"));
+    private static final File DATA = new File("stubs/adserver");
     private static final List<String> posted = Collections.synchronizedList(new ArrayList<String>());
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private static volatile String failPath;

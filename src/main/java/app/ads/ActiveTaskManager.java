@@ -68,7 +68,6 @@ public final class ActiveTaskManager {
             tasks.add(task);
         }
         task.adData = ad;
-        task.type = ad.tasktype;
         task.taskTime = System.currentTimeMillis() / 1000;
         PrefStore.getInstance().putObject(KEY_TASKS, tasks);
     }

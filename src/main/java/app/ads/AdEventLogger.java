@@ -65,7 +65,7 @@ public class AdEventLogger extends AdListener {
         // throws first.
         AdLogger.log(adInfo.name, adInfo.type, "ad show!");
         if (adInfo != null && AdType.TYPE_INTERSTITIAL.equals(adInfo.type)) {
-            // In show mode 1 the next interstitial starts loading while this one is on screen.
+            // In show mode 1 the native networks that are not ready load while this interstitial is on screen.
             if (AdConfig.getInstance().showMode == 1) {
                 InterstitialManager.getInstance().loadNext();
             }

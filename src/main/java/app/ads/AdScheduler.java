@@ -10,7 +10,7 @@ import java.util.Locale;
 public final class AdScheduler {
 
     /**
-     * Values of the start: channel, language, the region and ip last saved; a cached config is ready at once.
+     * Values of the start: channel, language, the region last saved; a cached config is ready at once.
      */
     public static void init() {
         AdConfig2.channel = AppMetaReader.getMetaString("APP_CHANNEL");
@@ -19,8 +19,6 @@ public final class AdScheduler {
         }
         AdConfig2.carrier = Locale.getDefault().getLanguage();
         AdConfig2.region = DeviceInfo.getRegion();
-        AdConfig2.ip = PrefStore.getInstance().getIp();
-        AdConfig2.ipFeature = PrefStore.getInstance().getIpFeature();
         if (!TextUtils.isEmpty(PrefStore.getInstance().getLastAppData())) {
             AdConfig2.configReady = true;
         }
@@ -35,7 +33,6 @@ public final class AdScheduler {
             @Override
             public void run() {
                 try {
-                    AdConfig2.region = DeviceInfo.getRegion();
                     String url = AdConfig2.buildV3Url(AdConfig2.serverDomain, AdConfig2.appKey, AdConfig2.region, AdConfig2.channel);
                     String body = Reporter.http(url, null);
                     if (AdConfig.getInstance().parse(body)) {

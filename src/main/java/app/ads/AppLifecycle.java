@@ -22,7 +22,15 @@ public final class AppLifecycle {
     }
 
     public static void cleanup(Context context) {
-        Reporter.report();
+        // the process is killed next: wait a little for the report to be sent
+        Thread report = Reporter.report();
+        if (report != null) {
+            try {
+                report.join(3000);
+            } catch (InterruptedException e) {
+                AdLogger.error(e);
+            }
+        }
         ExitManager.shown = false;
         AdManager.currentActivity = null;
     }

@@ -104,7 +104,10 @@ public class CachedAdManager {
             InterstitialManager.getInstance().setListener(new SelfListener(request));
             InterstitialManager.getInstance().show(AdManager.currentActivity, page);
         } else {
-            getProvider(request.name).showAd(page);
+            // A network of both the interstitial and the gift list reports the list it shows for.
+            BaseInterstitialProvider provider = getProvider(request.name);
+            provider.adRequest = request;
+            provider.showAd(page);
         }
     }
 

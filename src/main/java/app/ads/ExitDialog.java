@@ -335,7 +335,7 @@ public class ExitDialog extends Dialog {
     }
 
     final void onMoreButton() {
-        OfferManager.showMore(AdManager.currentActivity);
+        OfferManager.showMore(context);
     }
 
     /**

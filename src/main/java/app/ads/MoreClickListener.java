@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 
 /**
- * Sends More button clicks to the dialog's exit ad policy.
+ * Sends More button clicks to the dialog.
  */
 class MoreClickListener implements View.OnClickListener {
 

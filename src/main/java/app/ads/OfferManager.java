@@ -198,7 +198,6 @@ public final class OfferManager {
             return;
         }
         AdLogger.debug("follow feature " + tag + " style " + style);
-        adData.taskStartTime = System.currentTimeMillis();
         AdEventTracker.getInstance().track(tag, AdType.TYPE_OFFER, "click", adData);
         AdActionHandler.followAd(AdManager.currentActivity, adData, adData.coins);
     }

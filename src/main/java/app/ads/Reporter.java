@@ -1,16 +1,11 @@
 package app.ads;
 
-import com.prirara.lib.data.EventInfo;
 import com.prirara.lib.data.StatisticsInfo;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -20,40 +15,27 @@ import java.net.URL;
 public final class Reporter {
 
     /**
-     * Posts the queued events as one StatisticsInfo JSON on a background thread.
+     * Posts the queued events as one StatisticsInfo JSON on a background thread; returns that thread, or null when
+     * nothing is queued.
      */
-    public static void report() {
+    public static Thread report() {
         final StatisticsInfo info = AdEventTracker.getInstance().takeEvents();
         if (info == null) {
-            return;
+            return null;
         }
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JSONObject json = toJson(info);
-                    JSONArray infos = new JSONArray();
-                    for (EventInfo event : info.infos) {
-                        infos.put(toJson(event));
-                    }
-                    json.put("infos", infos);
-                    http(AdConfig2.buildLogUrl(AdConfig2.serverDomain), json.toString());
+                    http(AdConfig2.buildLogUrl(AdConfig2.serverDomain), AdSerializer.toJson(info));
                     AdLogger.debug("reported " + info.infos.size() + " events");
                 } catch (Exception e) {
                     AdLogger.error("report error", e);
                 }
             }
-        }).start();
-    }
-
-    private static JSONObject toJson(Object object) throws Exception {
-        JSONObject json = new JSONObject();
-        for (Field field : object.getClass().getFields()) {
-            if (field.getType() == String.class) {
-                json.putOpt(field.getName(), field.get(object));
-            }
-        }
-        return json;
+        });
+        thread.start();
+        return thread;
     }
 
     /**

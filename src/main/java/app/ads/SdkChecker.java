@@ -15,7 +15,6 @@ public final class SdkChecker {
         CLASSES.put("dunative", "com.duapps.ad.base.DuAdNetwork");
         CLASSES.put("heyzap", "com.heyzap.sdk.ads.HeyzapAds");
         CLASSES.put("ironsource", "com.ironsource.mediationsdk.IronSource");
-        CLASSES.put("appnext", "com.appnext.appnextsdk.API.AppnextAPI");
         CLASSES.put("unity", "com.unity3d.ads.UnityAds");
         CLASSES.put("vungle", "com.vungle.publisher.VunglePub");
         CLASSES.put("admob", "com.google.android.gms.ads.MobileAds");

@@ -225,6 +225,7 @@ public class OfferManagerTest {
         JSONObject detail = new JSONObject(call(web, "OfferBridge://offer/getTaskDetailData?"));
         assertEquals(1, detail.getInt("showTaskTitle"));
         assertEquals("Brick Fall", detail.getString("title"));
+        assertEquals("install", detail.getString("tasktype"));
         call(web, "OfferBridge://offer/gotoOffer?");
         assertTrue(web.isFinishing());
     }

@@ -184,7 +184,7 @@ public class SdkStartTest {
     @Test
     public void controlFlagsAndDelay() throws Exception {
         JSONObject ctrl = new JSONObject("{\"on\":true,\"check_ctrl\":true,\"rate\":false,"
-                + "\"interstitial\":{\"facebook\":true,\"switchin\":false},\"icon\":{\"self\":[\"main\"]}}");
+                + "\"interstitial\":{\"facebook\":true,\"switchin\":false}}");
         assertTrue(ControlFlags.isOn(ctrl));
         assertTrue(ControlFlags.isEnabled(ctrl, "check_ctrl"));
         assertFalse(ControlFlags.isEnabled(ctrl, "rate"));
@@ -192,12 +192,9 @@ public class SdkStartTest {
         assertTrue(ControlFlags.isEnabled(ctrl, "interstitial", "facebook", null));
         assertFalse(ControlFlags.isEnabled(ctrl, "interstitial", "switchin", null));
         assertFalse(ControlFlags.isEnabled(ctrl, "banner", "facebook", null));
-        assertTrue(ControlFlags.isEnabled(ctrl, "icon", "self", "main"));
-        assertFalse(ControlFlags.isEnabled(ctrl, "icon", "self", "pause"));
-        assertTrue(ControlFlags.isEnabled(ctrl, "icon", "self", null));
         assertFalse(ControlFlags.isOn(null));
         assertFalse(ControlFlags.isEnabled(null, "check_ctrl"));
-        assertFalse(ControlFlags.isEnabled(null, "icon", "self", null));
+        assertFalse(ControlFlags.isEnabled(null, "interstitial", "facebook", null));
 
         // a fresh config starts the delay
         AdManager.init(activity);

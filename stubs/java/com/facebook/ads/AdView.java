@@ -45,7 +45,7 @@ public class AdView extends FrameLayout implements Ad {
                     return;
                 }
                 if (!loaded) {
-                    listener.onError(AdView.this, new AdError(1001, "No fill for placement '" + placementId + "'"));
+                    listener.onError(AdView.this, new AdError(1001));
                     return;
                 }
                 listener.onAdLoaded(AdView.this);

@@ -36,7 +36,7 @@ public class InterstitialAd implements Ad {
                     listener.onAdLoaded(InterstitialAd.this);
                 } else {
                     listener.onError(InterstitialAd.this,
-                            new AdError(1001, "No fill for placement '" + placementId + "'"));
+                            new AdError(1001));
                 }
             }
         });
@@ -48,7 +48,7 @@ public class InterstitialAd implements Ad {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onError(InterstitialAd.this, new AdError(2001, "Interstitial not loaded"));
+                        listener.onError(InterstitialAd.this, new AdError(2001));
                     }
                 }
             });

@@ -39,7 +39,7 @@ public class NativeAdsManager {
                 if (loadedCount > 0) {
                     listener.onAdsLoaded();
                 } else {
-                    listener.onAdError(new AdError(1001, "No fill for placement '" + placementId + "'"));
+                    listener.onAdError(new AdError(1001));
                 }
             }
         });

@@ -69,7 +69,7 @@ public class IronSource {
                     interstitialListener.onInterstitialAdReady();
                 } else {
                     interstitialListener.onInterstitialAdLoadFailed(
-                            new IronSourceError(508, "Interstitial not initialized: app key '" + appKey + "'"));
+                            new IronSourceError("Interstitial not initialized: app key '" + appKey + "'"));
                 }
             }
         });
@@ -85,7 +85,7 @@ public class IronSource {
                     return;
                 }
                 if (!shown) {
-                    interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "No interstitial loaded"));
+                    interstitialListener.onInterstitialAdShowFailed(new IronSourceError("No interstitial loaded"));
                     return;
                 }
                 interstitialListener.onInterstitialAdOpened();
@@ -124,13 +124,13 @@ public class IronSource {
                 }
                 if (!shown) {
                     rewardedVideoListener.onRewardedVideoAdShowFailed(
-                            new IronSourceError(509, "No rewarded video available"));
+                            new IronSourceError("No rewarded video available"));
                     return;
                 }
                 rewardedVideoListener.onRewardedVideoAdOpened();
                 rewardedVideoListener.onRewardedVideoAdStarted();
                 rewardedVideoListener.onRewardedVideoAdEnded();
-                rewardedVideoListener.onRewardedVideoAdRewarded(new Placement("DefaultRewardedVideo"));
+                rewardedVideoListener.onRewardedVideoAdRewarded(new Placement());
                 rewardedVideoListener.onRewardedVideoAdClosed();
             }
         });

@@ -38,9 +38,9 @@ public class DuNativeAdsManager {
                     return;
                 }
                 if (!DuAdNetwork.isInitialized()) {
-                    listener.onAdError(new AdError(2001, "DuAdNetwork.init was not called"));
+                    listener.onAdError(new AdError(2001));
                 } else if (pid <= 0 || cacheSize <= 0) {
-                    listener.onAdError(new AdError(1001, "No fill for pid " + pid));
+                    listener.onAdError(new AdError(1001));
                 } else {
                     List<NativeAd> ads = new ArrayList<NativeAd>();
                     for (int i = 0; i < cacheSize; i++) {

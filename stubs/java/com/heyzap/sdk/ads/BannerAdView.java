@@ -43,7 +43,7 @@ public class BannerAdView extends FrameLayout {
                     listener.onAdLoaded(BannerAdView.this);
                 } else {
                     listener.onAdError(BannerAdView.this,
-                            new HeyzapAds.BannerError(1, "Heyzap not started with a publisher id"));
+                            new HeyzapAds.BannerError("Heyzap not started with a publisher id"));
                 }
             }
         });

@@ -49,16 +49,10 @@ public class HeyzapAds {
     }
 
     public static class BannerError {
-        private final int errorCode;
         private final String errorMessage;
 
-        BannerError(int errorCode, String errorMessage) {
-            this.errorCode = errorCode;
+        BannerError(String errorMessage) {
             this.errorMessage = errorMessage;
-        }
-
-        public int getErrorCode() {
-            return errorCode;
         }
 
         public String getErrorMessage() {

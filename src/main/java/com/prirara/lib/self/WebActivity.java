@@ -277,6 +277,7 @@ public final class WebActivity extends Activity {
             int ic = 0;
             try {
                 object.putOpt("showTaskTitle", (taskMode ? 1 : 0));
+                object.putOpt("tasktype", currentAd.tasktype);
 
                 if (AdConfig2.smartEnabled) {
                     object.putOpt("offerTipEarn", offerTipEarn + " " + (int) (currentAd.coins * AdConfig2.scaleFactor));
