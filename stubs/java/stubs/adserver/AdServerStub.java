@@ -3,37 +3,56 @@ package stubs.adserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 /**
- * The JVM's http proxy points at this server, so every http:// URL of the SDK reaches it with its own host in the
- * Host header: geo.&lt;domain&gt;/g answers geo.json, &lt;domain&gt;/v3/... config.json, &lt;domain&gt;/res/1/&lt;file&gt;
- * the file under res/1, and a POST to log.&lt;domain&gt;/log is kept for posted().
+ * The JVM's https proxy points at this server's tunnel, so every https:// URL of the SDK reaches it with its own host
+ * in the Host header: geo.&lt;domain&gt;/g answers geo.json, &lt;domain&gt;/v3/... config.json,
+ * &lt;domain&gt;/res/1/&lt;file&gt; the file under res/1, and a POST to log.&lt;domain&gt;/log is kept for posted().
+ * Its certificate, for adserver.example and its subdomains, is made by the JDK's keytool in target/ and is the one
+ * the JVM's https connections trust.
  */
 public final class AdServerStub {
     private static final File DATA = new File("stubs/adserver");
     private static final List<String> posted = Collections.synchronizedList(new ArrayList<String>());
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private static volatile String failPath;
-    private static HttpServer server;
+    private static HttpsServer server;
+    private static ServerSocket tunnel;
 
     /**
-     * Starts the server once and points http.proxyHost/http.proxyPort at it; returns its port.
+     * Starts the server and its tunnel once and points https.proxyHost/https.proxyPort at the tunnel; returns its
+     * port. Called in a test, once Robolectric has set up the security provider that then makes the TLS context.
      */
-    public static synchronized int start() throws IOException {
+    public static synchronized int start() throws Exception {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            SSLContext tls = tls();
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls));
             server.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange exchange) throws IOException {
@@ -41,11 +60,104 @@ public final class AdServerStub {
                 }
             });
             server.start();
+            tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+            Thread accept = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    while (true) {
+                        try {
+                            connect(tunnel.accept());
+                        } catch (IOException e) {
+                            return;
+                        }
+                    }
+                }
+            });
+            accept.setDaemon(true);
+            accept.start();
         }
-        int port = server.getAddress().getPort();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
+        int port = tunnel.getLocalPort();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
         return port;
+    }
+
+    /**
+     * The key and certificate of target/adserver-stub.p12 (made by keytool when missing), as both key and trust.
+     */
+    private static SSLContext tls() throws Exception {
+        File store = new File("target/adserver-stub.p12");
+        char[] password = "adserver".toCharArray();
+        if (!store.isFile()) {
+            store.getParentFile().mkdirs();
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            Process process = new ProcessBuilder(Arrays.asList(keytool, "-genkeypair", "-keystore", store.getPath(),
+                    "-storetype", "PKCS12", "-storepass", "adserver", "-alias", "adserver", "-keyalg", "EC",
+                    "-dname", "CN=adserver.example", "-ext", "SAN=dns:adserver.example,dns:*.adserver.example",
+                    "-validity", "3650")).inheritIO().start();
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        FileInputStream in = new FileInputStream(store);
+        keys.load(in, password);
+        in.close();
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trustManagers.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+        return tls;
+    }
+
+    /**
+     * Answers a proxy's CONNECT and then joins the connection to the https server, both ways.
+     */
+    private static void connect(final Socket client) throws IOException {
+        InputStream in = client.getInputStream();
+        int last = 0;
+        while (last != 0x0d0a0d0a) {
+            int c = in.read();
+            if (c == -1) {
+                client.close();
+                return;
+            }
+            last = last << 8 | c;
+        }
+        final Socket target = new Socket("127.0.0.1", server.getAddress().getPort());
+        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+        pump(client, target);
+        pump(target, client);
+    }
+
+    private static void pump(final Socket from, final Socket to) {
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InputStream in = from.getInputStream();
+                    OutputStream out = to.getOutputStream();
+                    byte[] buffer = new byte[4096];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (IOException e) {
+                    // the other side closed
+                } finally {
+                    try {
+                        from.close();
+                        to.close();
+                    } catch (IOException e) {
+                        // already closed
+                    }
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 
     /**
@@ -56,7 +168,7 @@ public final class AdServerStub {
     }
 
     /**
-     * Request lines ("GET http://host/path?query") seen, oldest first (the live list).
+     * Request lines ("GET https://host/path?query") seen, oldest first (the live list).
      */
     public static List<String> requests() {
         return requests;
@@ -72,7 +184,7 @@ public final class AdServerStub {
     private static void serve(HttpExchange exchange) throws IOException {
         String host = exchange.getRequestHeaders().getFirst("Host");
         String path = exchange.getRequestURI().getPath();
-        requests.add(exchange.getRequestMethod() + " http://" + host + exchange.getRequestURI().getRawPath()
+        requests.add(exchange.getRequestMethod() + " https://" + host + exchange.getRequestURI().getRawPath()
                 + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery()));
         byte[] body = read(exchange.getRequestBody());
         File file = null;

@@ -91,7 +91,7 @@ public final class AdConfig2 {
     public static int sdkVersion = 22;
 
     public static String buildV3Url(String domain, String key, String loc, String channel) {
-        // http://domain/v3/1/key/loc/channel?t=...
+        // https://domain/v3/1/key/loc/channel?t=...
         return buildUrl(domain, "v3/1" + "/" + key + "/" + loc + "/" + channel) + "?" + "t" + "=" + getTimeToken();
     }
 
@@ -100,22 +100,22 @@ public final class AdConfig2 {
     }
 
     public static String buildGeoUrl(String domain) {
-        // http://geo.domain/g?t=...
-        return "http://geo." + domain + "/" + "g" + "?" + "t" + "=" + getTimeToken();
+        // https://geo.domain/g?t=...
+        return "https://geo." + domain + "/" + "g" + "?" + "t" + "=" + getTimeToken();
     }
 
     public static String buildGatewayUrl(String domain) {
-        // http://g.domain/g?t=...
-        return "http://g." + domain + "/" + "g" + "?" + "t" + "=" + getTimeToken();
+        // https://g.domain/g?t=...
+        return "https://g." + domain + "/" + "g" + "?" + "t" + "=" + getTimeToken();
     }
 
     public static String buildLogUrl(String domain) {
-        // http://log.domain/log
-        return "http://log." + domain + "/" + "log";
+        // https://log.domain/log
+        return "https://log." + domain + "/" + "log";
     }
 
     public static String buildUrl(String domain, String path) {
-        return "http://" + domain + "/" + path;
+        return "https://" + domain + "/" + path;
     }
 
     public static long getTimeToken() {

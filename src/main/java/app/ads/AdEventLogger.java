@@ -61,9 +61,7 @@ public class AdEventLogger extends AdListener {
 
     @Override
     public void onAdShow(AdBase adInfo) {
-        // adInfo is dereferenced here before the null check on the next line, so a null adInfo
-        // throws first.
-        AdLogger.log(adInfo.name, adInfo.type, "ad show!");
+        if (adInfo != null) AdLogger.log(adInfo.name, adInfo.type, "ad show!");
         if (adInfo != null && AdType.TYPE_INTERSTITIAL.equals(adInfo.type)) {
             // In show mode 1 the native networks that are not ready load while this interstitial is on screen.
             if (AdConfig.getInstance().showMode == 1) {
@@ -96,8 +94,7 @@ public class AdEventLogger extends AdListener {
 
     @Override
     public void onAdClosed(AdBase adInfo) {
-        // adInfo is dereferenced here before the null check below.
-        AdLogger.log(adInfo.name, adInfo.type, "ad closed!");
+        if (adInfo != null) AdLogger.log(adInfo.name, adInfo.type, "ad closed!");
         if (adInfo != null) {
             if (AdType.TYPE_INTERSTITIAL.equals(adInfo.type)) {
                 if (AdConfig.getInstance().showMode == 1) {

@@ -64,6 +64,7 @@ public class DuBannerAd extends BaseAdProvider {
             adsManager.load();
             adListener.onAdStartLoad(adRequest);
         } catch (Exception e) {
+            loading = false;
             AdLogger.logException(e);
         }
     }

@@ -72,11 +72,11 @@ public class ExitDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         try {
-            // API 12 to 18 pass View.GONE as the visibility flags; API 19 and up hide the
-            // navigation and status bars with sticky immersive mode.
+            // API 12 to 18 hide the navigation and status bars; API 19 and up do it with sticky
+            // immersive mode.
             if (android.os.Build.VERSION.SDK_INT > 11 && android.os.Build.VERSION.SDK_INT < 19) {
                 View v = getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
             } else if (android.os.Build.VERSION.SDK_INT >= 19) {
                 View decorView = getWindow().getDecorView();
                 int uiOptions = 0;
@@ -339,10 +339,11 @@ public class ExitDialog extends Dialog {
     }
 
     /**
-     * close reports onNo before onExit, so a Yes tap sends both callbacks in that order.
+     * Clears the shown flag and dismisses without onNo, then reports onExit.
      */
     final void onYesButton() {
-        close();
+        ExitManager.shown = false;
+        dismiss();
         if (listener != null) {
             listener.onExit();
         }

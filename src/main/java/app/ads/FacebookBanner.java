@@ -57,12 +57,14 @@ final public class FacebookBanner extends BaseAdProvider {
             int code = AdManager.currentActivity.hashCode();
 
             // onAdInit fires only when a holder is first created for this activity, not on every
-            // load.
+            // load. A later load passes its request on, and builds the AdView again if that failed.
             if (!holders.containsKey(code)) {
                 BannerHolder holder = new BannerHolder();
                 holder.initAd(addata);
                 holders.put(code, holder);
                 adListener.onAdInit(addata, addata.adId);
+            } else {
+                holders.get(code).initAd(addata);
             }
 
 
@@ -149,8 +151,9 @@ final public class FacebookBanner extends BaseAdProvider {
         }
 
         /**
-         * Builds the AdView only once per holder. A later call only replaces adData. Sizes are dp
-         * scaled by density, for example 320x50 dp at density 2.0 gives 640x100 px.
+         * Builds the AdView once per holder, again only after a failed build; a later call replaces
+         * adData. Sizes are dp scaled by density, for example 320x50 dp at density 2.0 gives
+         * 640x100 px.
          */
         public void initAd(AdRequest addata) {
             this.adData = addata;
@@ -221,13 +224,15 @@ final public class FacebookBanner extends BaseAdProvider {
                 }
 
             } catch (Exception e) {
+                adView = null;
                 adListener.onAdError(addata, "InitAd exception!", e);
             }
         }
 
         /**
          * The loading flag blocks overlapping requests. The listener clears it on success or
-         * error, so a callback that never arrives blocks every later load.
+         * error, and a failed loadAd call does, so a callback that never arrives blocks every
+         * later load.
          */
         public void loadAd() {
             try {
@@ -240,6 +245,7 @@ final public class FacebookBanner extends BaseAdProvider {
                 }
 
             } catch (Exception e) {
+                loading = false;
                 adListener.onAdError(adData, "loadAd exception!", e);
             }
         }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -205,7 +206,7 @@ final public class FacebookNative extends NativeAd2 {
 
                 // This runs even when container is null, throwing NullPointerException, which the
                 // catch reports as a bindView error.
-                container.setBackgroundColor(0xffff0000);
+                container.setBackgroundColor(Color.TRANSPARENT);
 
                 // This replaces the NativeAdListener set above, so only click and error events are
                 // reported afterwards.

@@ -39,12 +39,14 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
             // and the error is reported through onAdError.
             int hashCode = AdManager.currentActivity.hashCode();
             // onAdInit fires only when the holder for this activity is first created. Later calls
-            // just reload.
+            // pass their request on and reload.
             if (!banners.containsKey(hashCode)) {
                 BannerHolder holder = new BannerHolder();
                 holder.load(adRequest);
                 banners.put(hashCode, holder);
                 adListener.onAdInit(adRequest, adRequest.adId);
+            } else {
+                banners.get(hashCode).load(adRequest);
             }
             if (banners.containsKey(hashCode)) {
                 // doLoad does nothing while a load for this holder is already in flight.
@@ -159,13 +161,15 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
         public void doLoad() {
             try {
                 // loading is set before load() so that a repeat call during the fetch does not
-                // start a second one. Only the listener clears it.
+                // start a second one. The listener clears it, or a failed load() call.
                 if (!loading) {
                     adListener.onAdStartLoad(adRequest);
                     loading = true;
                     bannerView.load();
                 }
             } catch (Exception e) {
+                loading = false;
+                adListener.onAdError(adRequest, "Heyzap Banner load error!", e);
             }
         }
 

@@ -27,7 +27,8 @@ public final class HeyzapInterstitialAdapter extends BaseInterstitialProvider {
         if (Build.VERSION.SDK_INT < 11) {
             return;
         }
-        // loading is cleared in onAvailable and onFailedToFetch, so until then further calls do nothing.
+        // loading is cleared in onAvailable and onFailedToFetch, or when fetch throws, so until then further calls do
+        // nothing.
         if (!loading) {
             // The status listener is registered on the static InterstitialAd only once for the
             // adapter's lifetime.
@@ -40,6 +41,7 @@ public final class HeyzapInterstitialAdapter extends BaseInterstitialProvider {
                 loading = true;
                 InterstitialAd.fetch(AdType.TYPE_INTERSTITIAL);
             } catch (Exception e) {
+                loading = false;
                 adListener.onAdError(adRequest, "load add error!", e);
             }
         }

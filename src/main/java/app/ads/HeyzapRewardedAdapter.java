@@ -38,6 +38,7 @@ public final class HeyzapRewardedAdapter extends RewardedAdapter {
                 loading = true;
                 IncentivizedAd.fetch(AdType.TYPE_VIDEO);
             } catch (Exception e) {
+                loading = false;
                 adListener.onAdError(adRequest, "Heyzap load Exception!", e);
             }
         }

@@ -51,7 +51,7 @@ final class InterstitialEventListener implements InterstitialAdListener {
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        // onAdShow also fires from onInterstitialDisplayed, so one display can report two shows.
-        FacebookInterstitial.getInstance().adListener.onAdShow(holder.adData);
+        // The show is reported by onInterstitialDisplayed; the impression is reported as a view.
+        FacebookInterstitial.getInstance().adListener.onAdView(holder.adData);
     }
 }

@@ -36,6 +36,7 @@ public class IronSourceInterstitialAdapter extends BaseInterstitialProvider {
                 // The start event is sent only after loadInterstitial returns without throwing.
                 adListener.onAdStartLoad(adRequest);
             } catch (Exception e) {
+                loading = false;
                 adListener.onAdError(adRequest, "ironSource load error!", e);
             }
         }

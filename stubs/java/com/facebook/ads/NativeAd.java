@@ -42,11 +42,11 @@ public class NativeAd implements Ad {
     }
 
     public Image getAdIcon() {
-        return new Image("http://adserver.example/res/1/" + placementId + "_icon.png");
+        return new Image("https://adserver.example/res/1/" + placementId + "_icon.png");
     }
 
     public Image getAdCoverImage() {
-        return new Image("http://adserver.example/res/1/" + placementId + "_cover.png");
+        return new Image("https://adserver.example/res/1/" + placementId + "_cover.png");
     }
 
     public void registerViewForInteraction(View view) {

@@ -24,7 +24,6 @@ import com.prirara.lib.utils.jsbridge.JSBridge;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,13 +70,9 @@ public class SDKAgentTest {
     private ActivityController<MainActivity> app;
     private MainActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AdServerStub.start();
-    }
-
     @Before
     public void setUp() throws Exception {
+        AdServerStub.start();
         // a new process: the SDK statics Robolectric keeps between tests are cleared (prefs are new per test)
         setStatic(AdManager.class, "initialized", false);
         setStatic(AdConfig.class, "instance", null);
@@ -207,8 +202,8 @@ public class SDKAgentTest {
 
     @Test
     public void lifecycleStartLoadsGeoThenConfigThenAds() throws Exception {
-        assertTrue(requested("GET http://geo.adserver.example/g?t="));
-        assertTrue(requested("GET http://adserver.example/v3/1/demo/US/default?t="));
+        assertTrue(requested("GET https://geo.adserver.example/g?t="));
+        assertTrue(requested("GET https://adserver.example/v3/1/demo/US/default?t="));
         assertEquals("US", PrefStore.getInstance().getGeoCountry());
         assertEquals("native-demo", AdConfig.getInstance().nativeAdId);
         assertTrue(PrefStore.getInstance().getLastAppStartTime() > 0);
@@ -398,7 +393,7 @@ public class SDKAgentTest {
         assertFalse(SDKAgent.isDelay());
         AdServerStub.requests().clear();
         SDKAgent.updateGeo();
-        await(() -> requested("GET http://geo.adserver.example/g?t="));
+        await(() -> requested("GET https://geo.adserver.example/g?t="));
     }
 
     @Test

@@ -23,7 +23,7 @@ public class NativeAdData {
     private SelfImageInfo selectedImage;
 
     public float getCoins() {
-        return adData.coins * AdConfig2.scaleFactor;
+        return adData != null ? adData.coins * AdConfig2.scaleFactor : 0;
     }
 
     public void adClick(Context context) {

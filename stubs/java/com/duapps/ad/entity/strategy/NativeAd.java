@@ -36,11 +36,11 @@ public class NativeAd {
     }
 
     public String getAdIconUrl() {
-        return "http://adserver.example/res/1/du_" + pid + "_icon.png";
+        return "https://adserver.example/res/1/du_" + pid + "_icon.png";
     }
 
     public String getAdCoverImageUrl() {
-        return "http://adserver.example/res/1/du_" + pid + "_cover.png";
+        return "https://adserver.example/res/1/du_" + pid + "_cover.png";
     }
 
     public void registerViewForInteraction(View view) {

@@ -22,13 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        AdServerStub.start();
+    public static void printLog() {
         ShadowLog.stream = System.out;
     }
 
     @Test
     public void run() throws Exception {
+        AdServerStub.start();
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
