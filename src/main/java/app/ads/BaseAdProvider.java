@@ -6,11 +6,11 @@ import android.view.View;
 import com.prirara.lib.ads.AdListener;
 
 /**
- * One ad network for one ad type. Events go to AdManager2.listenerHolder, which passes them on to the game's listener.
+ * One ad network for one ad type. Events go to AdController.listenerHolder, which passes them on to the game's listener.
  */
 public abstract class BaseAdProvider {
 
-    public AdListener adListener = AdManager2.listenerHolder;
+    public AdListener adListener = AdController.listenerHolder;
     /**
      * The request of the last load; events report it.
      */
@@ -22,10 +22,10 @@ public abstract class BaseAdProvider {
     }
 
     /**
-     * False while the control config holds this network back for the request's ad type (AdManager2.checkControl).
+     * False while the control config holds this network back for the request's ad type (AdController.checkControl).
      */
     public boolean canLoad() {
-        return !AdManager2.checkControl(adRequest.type, getName());
+        return !AdController.checkControl(adRequest.type, getName());
     }
 
     public boolean isReady() {

@@ -118,7 +118,7 @@ public class CachedAdManager {
         show(page);
     }
 
-    public void showTimed(boolean isGap, int startPos, String page, int taskType) {
+    public void showWithGap(boolean isGap, int startPos, String page, int taskType) {
         if (isGapPassed(isGap, startPos, page)) {
             show(page);
         }
@@ -127,7 +127,7 @@ public class CachedAdManager {
     /**
      * Shows after delayMillis; until then canShow is false.
      */
-    public void showSized(boolean isGap, int startPos, int delayMillis, final String page, int taskType) {
+    public void showWithDelay(boolean isGap, int startPos, int delayMillis, final String page, int taskType) {
         if (isGapPassed(isGap, startPos, page)) {
             AdStateHolder.interstitialPending = true;
             AdManager.mainHandler.postDelayed(new Runnable() {
@@ -166,17 +166,17 @@ public class CachedAdManager {
 
         @Override
         public void onShow() {
-            AdManager2.listenerHolder.onAdShow(request);
+            AdController.listenerHolder.onAdShow(request);
         }
 
         @Override
         public void onClick() {
-            AdManager2.listenerHolder.onAdClicked(request);
+            AdController.listenerHolder.onAdClicked(request);
         }
 
         @Override
         public void onDismiss() {
-            AdManager2.listenerHolder.onAdClosed(request);
+            AdController.listenerHolder.onAdClosed(request);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class ExitManager {
 
     private static ExitManager instance = new ExitManager();
     /**
-     * Set by AdManager2.showExit, cleared when the exit dialog closes; while set, showExit does nothing.
+     * Set by AdController.showExit, cleared when the exit dialog closes; while set, showExit does nothing.
      */
     public static boolean shown = false;
 

@@ -31,13 +31,13 @@ public final class HeyzapSdkInit {
                         if (TextUtils.isEmpty(pubid)) {
                             AdLogger.log("heyzap", "sdk_pubid", "sdk pubid is not configed!");
                         } else {
-                            AdManager2.listenerHolder.onAdInit(new AdRequest("heyzap", "sdk_pubid"), pubid);
+                            AdController.listenerHolder.onAdInit(new AdRequest("heyzap", "sdk_pubid"), pubid);
                             HeyzapAds.setThirdPartyVerboseLogging(false);
                             // start flags
                             HeyzapAds.start(pubid, AdManager.currentActivity, 1);
                         }
                     } catch (Exception e) {
-                        AdManager2.listenerHolder.onAdError(new AdRequest("heyzap", "sdk_pubid"), "heyzap sdk not found,if not use applovin, please ignore!", e);
+                        AdController.listenerHolder.onAdError(new AdRequest("heyzap", "sdk_pubid"), "heyzap sdk not found,if not use applovin, please ignore!", e);
                     }
                 }
             }

@@ -8,6 +8,6 @@ final class HomeKeyListenerImpl implements HomeKeyWatcher.HomeKeyListener {
     @Override
     public void onHomeKey() {
         AdLogger.debug("home key");
-        AdManager2.pendingHome = true;
+        AdController.pendingHome = true;
     }
 }

@@ -19,10 +19,10 @@ public class IronSourceInit {
                     try {
                         IronSource.init(AdManager.currentActivity, appKey, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO);
                     } catch (Exception e) {
-                        AdManager2.listenerHolder.onAdError(new AdRequest("ironsource", "SDK"), "init failed!", e);
+                        AdController.listenerHolder.onAdError(new AdRequest("ironsource", "SDK"), "init failed!", e);
                     }
                     // Runs after the try, so onAdInit is sent even when init threw.
-                    AdManager2.listenerHolder.onAdInit(new AdRequest("ironsource", "SDK"), appKey);
+                    AdController.listenerHolder.onAdInit(new AdRequest("ironsource", "SDK"), appKey);
                 }
             }
         }

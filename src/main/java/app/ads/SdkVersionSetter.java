@@ -3,7 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 
 /**
- * Reports the version of a network SDK in the app to AdManager2.listenerHolder (onAdInit with type "sdk_version").
+ * Reports the version of a network SDK in the app to AdController.listenerHolder (onAdInit with type "sdk_version").
  */
 public final class SdkVersionSetter {
 
@@ -24,6 +24,6 @@ public final class SdkVersionSetter {
         if (TextUtils.isEmpty(version) || "null".equals(version)) {
             version = defaultVersion;
         }
-        AdManager2.listenerHolder.onAdInit(new AdRequest(name, "sdk_version"), version);
+        AdController.listenerHolder.onAdInit(new AdRequest(name, "sdk_version"), version);
     }
 }

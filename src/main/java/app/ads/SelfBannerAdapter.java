@@ -7,7 +7,7 @@ import com.prirara.lib.plugin.AdType;
 import com.prirara.lib.self.ads.BannerAdView;
 
 /**
- * Banner from the self ad library. Its events go to AdManager2.listenerHolder with adBase, not to
+ * Banner from the self ad library. Its events go to AdController.listenerHolder with adBase, not to
  * adListener.
  */
 public final class SelfBannerAdapter extends BaseAdProvider {
@@ -31,7 +31,7 @@ public final class SelfBannerAdapter extends BaseAdProvider {
             bannerView.setAdListener(createListener());
         }
         bannerView.loadAd();
-        AdManager2.listenerHolder.onAdStartLoad(adBase);
+        AdController.listenerHolder.onAdStartLoad(adBase);
     }
 
     @Override

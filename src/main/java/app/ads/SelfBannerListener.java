@@ -3,7 +3,7 @@ package app.ads;
 import com.prirara.lib.self.ads.BannerAdView;
 
 /**
- * Sets the self banner adapter's ready flag and reports through AdManager2.listenerHolder.
+ * Sets the self banner adapter's ready flag and reports through AdController.listenerHolder.
  */
 class SelfBannerListener implements BannerAdView.BannerAdListener {
     final SelfBannerAdapter adapter;
@@ -16,17 +16,17 @@ class SelfBannerListener implements BannerAdView.BannerAdListener {
     public void onAdLoaded() {
         // ready is cleared again when getBannerView hands out the view or when a load fails.
         adapter.ready = true;
-        AdManager2.listenerHolder.onAdLoadSucceeded(adapter.adBase);
+        AdController.listenerHolder.onAdLoadSucceeded(adapter.adBase);
     }
 
     @Override
     public void onAdClicked() {
-        AdManager2.listenerHolder.onAdClicked(adapter.adBase);
+        AdController.listenerHolder.onAdClicked(adapter.adBase);
     }
 
     @Override
     public void onAdFailed() {
         adapter.ready = false;
-        AdManager2.listenerHolder.onAdError(adapter.adBase, "selfBanner load error!", null);
+        AdController.listenerHolder.onAdError(adapter.adBase, "selfBanner load error!", null);
     }
 }

@@ -17,9 +17,9 @@ public final class VungleInit {
         try {
             Object vunglePub = Class.forName("com.vungle.publisher.VunglePub").getMethod("getInstance").invoke(null);
             vunglePub.getClass().getMethod("init", Context.class, String.class).invoke(vunglePub, AdManager.currentActivity, appId);
-            AdManager2.listenerHolder.onAdInit(new AdRequest("vungle", "SDK"), appId);
+            AdController.listenerHolder.onAdInit(new AdRequest("vungle", "SDK"), appId);
         } catch (Throwable e) {
-            AdManager2.listenerHolder.onAdError(new AdRequest("vungle", "SDK"), "init failed!", null);
+            AdController.listenerHolder.onAdError(new AdRequest("vungle", "SDK"), "init failed!", null);
         }
     }
 }

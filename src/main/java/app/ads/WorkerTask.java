@@ -15,7 +15,7 @@ final class WorkerTask implements Runnable {
             for (int i = 0; i < 10 && !AdConfig2.configReady; i++) {
                 Thread.sleep(1000);
             }
-            AdManager2.initNetworkSdks();
+            AdController.initNetworkSdks();
             if (SdkChecker.isAvailable("dunative")) {
                 AdNetworkInitializer.init();
             }

@@ -199,9 +199,9 @@ public class SdkStartTest {
         // a fresh config starts the delay
         AdManager.init(activity);
         await(() -> AdConfig2.configReady);
-        assertFalse(AdManager2.isDelayed());
+        assertFalse(AdController.isDelayed());
         AdConfig.getInstance().delaySeconds = 60;
-        assertTrue(AdManager2.isDelayed());
+        assertTrue(AdController.isDelayed());
         AdConfig.getInstance().delaySeconds = 0;
     }
 }

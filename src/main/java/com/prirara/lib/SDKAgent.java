@@ -10,7 +10,7 @@ import com.prirara.lib.self.NativeAdData;
 import java.util.List;
 
 import app.ads.ActiveTaskManager;
-import app.ads.AdManager2;
+import app.ads.AdController;
 import app.ads.AdLogger;
 import app.ads.AdManager;
 import app.ads.AdConfig2;
@@ -38,7 +38,7 @@ public final class SDKAgent extends AdType {
         AdLogger.info("onCreate");
         AdManager.init(activity);
         OfferManager.onCreate(activity);
-        AdManager2.onActivityCreate(activity);
+        AdController.onActivityCreate(activity);
         AppLifecycle.onCreate(activity);
     }
 
@@ -53,7 +53,7 @@ public final class SDKAgent extends AdType {
         PrefStore.getInstance().setLastAppStartTime(System.currentTimeMillis());
         AdManager.setCurrentActivity(activity);
         OfferManager.onResume(activity);
-        AdManager2.onActivityResume(activity);
+        AdController.onActivityResume(activity);
         AppLifecycle.onResume(activity);
     }
 
@@ -68,7 +68,7 @@ public final class SDKAgent extends AdType {
         // not match the lifecycle step they come from.
         AdManager.onActivityResumed(activity);
         OfferManager.onPause(activity);
-        AdManager2.onActivityPause(activity);
+        AdController.onActivityPause(activity);
         AppLifecycle.onPause(activity);
     }
 
@@ -80,7 +80,7 @@ public final class SDKAgent extends AdType {
         PrefStore.getInstance().setLastAppStartTime(System.currentTimeMillis());
         AdManager.onActivityPaused(activity);
         OfferManager.onDestroy(activity);
-        AdManager2.onActivityDestroy(activity);
+        AdController.onActivityDestroy(activity);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class SDKAgent extends AdType {
     public static void showInterstitialGift(String page) {
         AdLogger.info("showInterstitialGift");
         AdLogger.debug("page=" + page);
-        AdManager2.showInterstitial(page);
+        AdController.showInterstitialGift(page);
     }
 
     /*
@@ -101,7 +101,7 @@ public final class SDKAgent extends AdType {
     public static boolean hasInterstitialGift(String page) {
         AdLogger.info("hasInterstitialGift");
         AdLogger.debug("page=" + page);
-        return AdManager2.hasInterstitial(page);
+        return AdController.hasInterstitialGift(page);
     }
 
     public static void showInterstitial(String page) {
@@ -115,7 +115,7 @@ public final class SDKAgent extends AdType {
         AdLogger.info("showInterstitial");
         AdLogger.debug("page=" + page);
         AdLogger.debug("type=" + type);
-        AdManager2.showInterstitialAt(page, type);
+        AdController.showInterstitial(page, type);
     }
 
     /*
@@ -146,7 +146,7 @@ public final class SDKAgent extends AdType {
         AdLogger.debug("startpos=" + startpos);
         AdLogger.debug("page=" + page);
         AdLogger.debug("type=" + type);
-        AdManager2.showInterstitialTimed(isGap, startpos, page, type);
+        AdController.showInterstitial(isGap, startpos, page, type);
     }
 
     /*
@@ -156,7 +156,7 @@ public final class SDKAgent extends AdType {
     public static boolean hasInterstitial(String page) {
         AdLogger.info("hasInterstitial");
         AdLogger.debug("page=" + page);
-        return AdManager2.canShowInterstitial(page);
+        return AdController.hasInterstitial(page);
     }
 
     /*
@@ -164,7 +164,7 @@ public final class SDKAgent extends AdType {
      */
     public static void showVideo() {
         AdLogger.info("showVideo");
-        AdManager2.showVideo();
+        AdController.showVideo();
     }
 
     /*
@@ -172,7 +172,7 @@ public final class SDKAgent extends AdType {
      */
     public static boolean hasVideo() {
         AdLogger.info("hasVideo");
-        return AdManager2.hasVideo();
+        return AdController.hasVideo();
     }
 
 
@@ -190,7 +190,7 @@ public final class SDKAgent extends AdType {
         AdLogger.debug("height=" + height);
         AdLogger.debug("x=" + x);
         AdLogger.debug("y=" + y);
-        AdManager2.showNative(activity, width, height, x, y);
+        AdController.showNative(activity, width, height, x, y);
     }
 
     /*
@@ -201,7 +201,7 @@ public final class SDKAgent extends AdType {
     public static void showNative(ViewGroup parent, int showStyle) {
         AdLogger.info("showNative");
         AdLogger.debug("type=" + showStyle);
-        AdManager2.attachNative(parent, showStyle);
+        AdController.attachNative(parent, showStyle);
     }
 
     /**
@@ -209,7 +209,7 @@ public final class SDKAgent extends AdType {
      */
     public static void hideNative(Activity activity) {
         AdLogger.info("hideNative");
-        AdManager2.showPopupAd(activity);
+        AdController.hideNative(activity);
     }
 
     /*
@@ -219,7 +219,7 @@ public final class SDKAgent extends AdType {
     public static boolean hasNative(int showStyle) {
         AdLogger.info("hasNative");
         AdLogger.debug("type=" + showStyle);
-        return AdManager2.isAdTypeReady(showStyle);
+        return AdController.isAdTypeReady(showStyle);
     }
 
     /*
@@ -227,7 +227,7 @@ public final class SDKAgent extends AdType {
      */
     public static boolean hasNative() {
         AdLogger.info("hasNative");
-        return AdManager2.isNativeReady();
+        return AdController.isNativeReady();
     }
 
     /*
@@ -238,7 +238,7 @@ public final class SDKAgent extends AdType {
     public static void showBanner(Activity activity, int gravity) {
         AdLogger.info("showBanner");
         AdLogger.debug("gravity=" + gravity);
-        AdManager2.showBanner(activity, gravity);
+        AdController.showBanner(activity, gravity);
     }
 
     /*
@@ -247,14 +247,14 @@ public final class SDKAgent extends AdType {
      */
     public static void showBanner(Activity activity) {
         AdLogger.info("showBanner");
-        AdManager2.showSplash(activity);
+        AdController.showBanner(activity);
     }
 
     /*
      * banner广告是否可用
      */
     public static boolean hasBanner() {
-        return AdManager2.isBannerReady();
+        return AdController.isBannerReady();
     }
 
     /**
@@ -264,7 +264,7 @@ public final class SDKAgent extends AdType {
      */
     public static void hideBanner(Activity activity) {
         AdLogger.info("hideBanner");
-        AdManager2.showSideAd(activity);
+        AdController.hideBanner(activity);
     }
 
     /*
@@ -274,7 +274,7 @@ public final class SDKAgent extends AdType {
      */
     public static void showExit(Activity activity, com.prirara.lib.ads.listener.ExitListener listener) {
         AdLogger.info("showExit");
-        AdManager2.showExit(activity, listener);
+        AdController.showExit(activity, listener);
     }
 
     /************** 自身交叉接口部分 ********************************************************/
@@ -466,7 +466,7 @@ public final class SDKAgent extends AdType {
      */
     public static boolean isDelay() {
         AdLogger.info("isDelay");
-        return AdManager2.isDelayed();
+        return AdController.isDelayed();
     }
 
     /*
@@ -486,12 +486,12 @@ public final class SDKAgent extends AdType {
      * 返回可用的视频与任务状态
      */
     public static int hasVideoOrTask() {
-        return AdManager2.getRequestCount();
+        return AdController.hasVideoOrTask();
     }
 
 
     public static void showTask(Activity activity) {
-        AdManager2.startAdLoop(activity);
+        AdController.showTask(activity);
     }
 
     /**
@@ -573,7 +573,7 @@ public final class SDKAgent extends AdType {
      * @param listener
      */
     public static void setAdListener(com.prirara.lib.ads.AdListener listener) {
-        AdManager2.setAdListener(listener);
+        AdController.setAdListener(listener);
     }
 
     public static boolean getCheckCtrl() {
@@ -652,7 +652,7 @@ public final class SDKAgent extends AdType {
     }
 
     public static void setTransparentNavBar(boolean isTransparent) {
-        AdManager2.setTestMode(isTransparent);
+        AdController.setTransparentNavBar(isTransparent);
     }
 
     /**
@@ -701,7 +701,7 @@ public final class SDKAgent extends AdType {
         AdLogger.debug("startpos=" + startPos);
         AdLogger.debug("delayMill=" + delayTime);
         AdLogger.debug("page=" + from);
-        AdManager2.showInterstitialSized(isGap, startPos, delayTime, from);
+        AdController.showInterstitialWithDelay(isGap, startPos, delayTime, from);
     }
 
     /**

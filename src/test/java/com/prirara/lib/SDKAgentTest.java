@@ -42,7 +42,7 @@ import app.ads.AdConfig;
 import app.ads.AdConfig2;
 import app.ads.AdLogger;
 import app.ads.AdManager;
-import app.ads.AdManager2;
+import app.ads.AdController;
 import app.ads.AdStateHolder;
 import app.ads.DuBannerAd;
 import app.ads.ExitDialog;
@@ -78,7 +78,7 @@ public class SDKAgentTest {
         setStatic(AdConfig.class, "instance", null);
         AdConfig2.configReady = false;
         AdConfig2.scaleFactor = 1f;
-        AdManager2.homeShown = false;
+        AdController.homeShown = false;
         ExitManager.shown = false;
         AdStateHolder.interstitialShowing = false;
         AdStateHolder.interstitialPending = false;

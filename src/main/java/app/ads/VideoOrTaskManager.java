@@ -5,21 +5,21 @@ import android.app.Activity;
 /**
  * The video-or-task choice: a ready rewarded video comes first, else the task offers.
  */
-public final class SplashManager {
+public final class VideoOrTaskManager {
 
-    private static SplashManager instance = new SplashManager();
+    private static VideoOrTaskManager instance = new VideoOrTaskManager();
 
-    private SplashManager() {
+    private VideoOrTaskManager() {
     }
 
-    public static SplashManager getInstance() {
+    public static VideoOrTaskManager getInstance() {
         return instance;
     }
 
     /**
      * 1 when a video is ready, else 2 when a task offer is, else 0.
      */
-    public static int getRequestCount() {
+    public static int hasVideoOrTask() {
         if (VideoManager.getInstance().isReady()) {
             return 1;
         }
@@ -29,8 +29,8 @@ public final class SplashManager {
         return 0;
     }
 
-    public void start(Activity activity) {
-        int state = getRequestCount();
+    public void showTask(Activity activity) {
+        int state = hasVideoOrTask();
         if (state == 1) {
             VideoManager.getInstance().show();
         } else if (state == 2) {

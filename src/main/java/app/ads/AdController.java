@@ -10,11 +10,11 @@ import com.prirara.lib.plugin.AdType;
 /**
  * Static entry point for activity lifecycle hooks and for show and ready calls across ad types.
  */
-public final class AdManager2 {
+public final class AdController {
     public static AdEventLogger listenerHolder = new AdEventLogger();
     public static boolean homeShown = false;
     static boolean pendingHome;
-    private static HomeKeyWatcher lifecycleTracker;
+    private static HomeKeyWatcher homeKeyWatcher;
 
     /**
      * Starts a new WorkerTask thread on every activity create and clears any pending home
@@ -57,9 +57,9 @@ public final class AdManager2 {
         try {
             NativeAdHelper.onActivityResume(activity);
             Reporter.report();
-            lifecycleTracker = new HomeKeyWatcher(activity);
-            lifecycleTracker.setHomeKeyListener(new HomeKeyListenerImpl());
-            lifecycleTracker.register();
+            homeKeyWatcher = new HomeKeyWatcher(activity);
+            homeKeyWatcher.setHomeKeyListener(new HomeKeyListenerImpl());
+            homeKeyWatcher.register();
             // A pending home interstitial is shown once on return. The exit task must not have
             // been shown, and reporting must be on.
             if (!ExitManager.shown && AdConfig2.reportEnabled && pendingHome) {
@@ -68,7 +68,7 @@ public final class AdManager2 {
                 // flag is not enabled.
                 if (AdConfig.getInstance().getCtrlConfig() == null || !ControlFlags.isEnabled(AdConfig.getInstance().getCtrlConfig(), AdType.TYPE_INTERSTITIAL, "switchin", null)) {
                     AdLogger.debug("home interstitial show");
-                    showInterstitialAt("switchin", 0);
+                    showInterstitial(AdType.PAGE_SWITCHIN, 0);
                 }
             }
         } catch (Exception e) {
@@ -80,9 +80,9 @@ public final class AdManager2 {
         try {
             NativeAdHelper.onActivityPause(activity);
             // Null until the first resume.
-            if (lifecycleTracker != null) {
-                lifecycleTracker.setHomeKeyListener(null);
-                lifecycleTracker.unregister();
+            if (homeKeyWatcher != null) {
+                homeKeyWatcher.setHomeKeyListener(null);
+                homeKeyWatcher.unregister();
             }
         } catch (Exception e) {
             AdLogger.error("onPause error!", e);
@@ -103,60 +103,60 @@ public final class AdManager2 {
         new Thread(new WorkerTask()).start();
     }
 
-    public static void showInterstitial(String request) {
+    public static void showInterstitialGift(String page) {
         try {
-            if (hasInterstitial(request)) {
-                InterstitialManager2.getInstance().show(request);
+            if (hasInterstitialGift(page)) {
+                InterstitialManager2.getInstance().show(page);
             }
         } catch (Exception e) {
             AdLogger.error("showInterstitial error! with adListener", e);
         }
     }
 
-    public static boolean hasInterstitial(String request) {
-        return InterstitialManager2.isReady(request);
+    public static boolean hasInterstitialGift(String page) {
+        return InterstitialManager2.isReady(page);
     }
 
-    public static void showInterstitialAt(String request, int delay) {
-        // home is shown at most once per process. The flag is set before canShowInterstitial, so a
+    public static void showInterstitial(String page, int taskType) {
+        // home is shown at most once per process. The flag is set before hasInterstitial, so a
         // refused attempt still uses it up.
-        if ("home".equals(request)) {
+        if (AdType.PAGE_HOME.equals(page)) {
             if (homeShown) {
                 return;
             }
             homeShown = true;
         }
         try {
-            if (canShowInterstitial(request)) {
-                CachedAdManager.getInstance().showAt(request, delay);
+            if (hasInterstitial(page)) {
+                CachedAdManager.getInstance().showAt(page, taskType);
             }
         } catch (Exception e) {
             AdLogger.error("showInterstitial error! with adListener", e);
         }
     }
 
-    public static void showInterstitialTimed(boolean orientation, int delay, String request, int endTime) {
+    public static void showInterstitial(boolean isGap, int startPos, String page, int taskType) {
         try {
-            if (canShowInterstitial(request)) {
-                CachedAdManager.getInstance().showTimed(orientation, delay, request, endTime);
+            if (hasInterstitial(page)) {
+                CachedAdManager.getInstance().showWithGap(isGap, startPos, page, taskType);
             }
         } catch (Exception e) {
             AdLogger.error("showInterstitial error! with adListener", e);
         }
     }
 
-    public static void showInterstitialSized(boolean orientation, int delay, int paddingHeight, String request) {
+    public static void showInterstitialWithDelay(boolean isGap, int startPos, int delayMillis, String page) {
         try {
-            if (canShowInterstitial(request)) {
-                CachedAdManager.getInstance().showSized(orientation, delay, paddingHeight, request, 0);
+            if (hasInterstitial(page)) {
+                CachedAdManager.getInstance().showWithDelay(isGap, startPos, delayMillis, page, 0);
             }
         } catch (Exception e) {
             AdLogger.error("showInterstitial error! with adListener", e);
         }
     }
 
-    public static boolean canShowInterstitial(String request) {
-        return CachedAdManager.getInstance().canShow(request);
+    public static boolean hasInterstitial(String page) {
+        return CachedAdManager.getInstance().canShow(page);
     }
 
     public static void showVideo() {
@@ -176,18 +176,18 @@ public final class AdManager2 {
     /**
      * The native task is posted to the UI thread only when a native ad is ready.
      */
-    public static void showNative(Activity activity, int orientation, int concurrency, int resetNum, int resetInterval) {
+    public static void showNative(Activity activity, int width, int height, int x, int y) {
         try {
             if (isNativeReady()) {
-                activity.runOnUiThread(new NativeTask(activity, orientation, concurrency, resetNum, resetInterval));
+                activity.runOnUiThread(new NativeTask(activity, width, height, x, y));
             }
         } catch (Exception e) {
             AdLogger.error("showNative error", e);
         }
     }
 
-    public static void attachNative(ViewGroup container, int retryInterval) {
-        InterstitialManager.attachNative(container, retryInterval);
+    public static void attachNative(ViewGroup parent, int showStyle) {
+        InterstitialManager.attachNative(parent, showStyle);
     }
 
     /**
@@ -211,29 +211,29 @@ public final class AdManager2 {
         return BannerManager.getInstance().isReady();
     }
 
-    public static void showPopupAd(Activity activity) {
+    public static void hideNative(Activity activity) {
         activity.runOnUiThread(new PopupTask());
     }
 
-    public static void showExit(Activity activity, ExitListener hideType) {
+    public static void showExit(Activity activity, ExitListener listener) {
         AdLogger.debug("hasShowExit=" + ExitManager.shown);
         // The flag is set before posting, so repeated calls run the exit task only once while the
         // flag stays true.
         if (!ExitManager.shown) {
             ExitManager.shown = true;
-            activity.runOnUiThread(new ExitTask(activity, hideType));
+            activity.runOnUiThread(new ExitTask(activity, listener));
         }
     }
 
-    public static void showBanner(Activity activity, int maxBannerWidth) {
-        activity.runOnUiThread(new BannerTask(activity, maxBannerWidth));
+    public static void showBanner(Activity activity, int gravity) {
+        activity.runOnUiThread(new BannerTask(activity, gravity));
     }
 
-    public static void showSplash(Activity activity) {
+    public static void showBanner(Activity activity) {
         activity.runOnUiThread(new BottomBannerTask(activity));
     }
 
-    public static void showSideAd(Activity activity) {
+    public static void hideBanner(Activity activity) {
         activity.runOnUiThread(new HideBannerTask(activity));
     }
 
@@ -267,12 +267,12 @@ public final class AdManager2 {
         return result;
     }
 
-    public static int getRequestCount() {
-        return SplashManager.getRequestCount();
+    public static int hasVideoOrTask() {
+        return VideoOrTaskManager.hasVideoOrTask();
     }
 
-    public static void startAdLoop(Activity homeActivity) {
-        SplashManager.getInstance().start(homeActivity);
+    public static void showTask(Activity activity) {
+        VideoOrTaskManager.getInstance().showTask(activity);
     }
 
     public static void setAdListener(AdListener listener) {
@@ -281,7 +281,7 @@ public final class AdManager2 {
         listenerHolder.listener = listener;
     }
 
-    public static void setTestMode(boolean testMode) {
-        AdConfig2.initialized = testMode;
+    public static void setTransparentNavBar(boolean transparent) {
+        AdConfig2.initialized = transparent;
     }
 }
