@@ -9,13 +9,13 @@ import java.util.List;
 public final class AdConfig2 {
     public static boolean showEnabled = true;
 
-    public static boolean smartEnabled = true;
+    public static boolean showOfferCoins = true;
 
     public static boolean fromPushClick = false;
 
     public static boolean geoEnabled = true;
 
-    public static boolean enabled;
+    public static boolean configUpdated;
 
     public static String appKey;
     /**
@@ -29,7 +29,7 @@ public final class AdConfig2 {
 
     public static String adUnit;
 
-    public static String sdkUserAgent;
+    public static String facebookTestId;
 
     public static List<String> appList = new ArrayList<String>();
 
@@ -38,54 +38,53 @@ public final class AdConfig2 {
     public static long lastRequestTime;
     // 当前国家等信息
     public static String region;
-    // 是否经过初始化
-    public static boolean initialized = false;
+    public static boolean transparentNavBar = false;
     // 当前app启动的时间
     public static long lastStartTime;
 
-    public static String rewardName;
+    public static String coinUnit;
     // 默认为coins
-    public static String rewardNameDefault = "coins";
-    public static String rewardedZoneName;
-    public static String rewardedZoneDefault = "rewardedVideoZone";
+    public static String coinUnitDefault = "coins";
+    public static String unityZoneId;
+    public static String unityZoneIdDefault = "rewardedVideoZone";
 
-    public static int layoutMode = 0;
+    public static int screenDirection = 0;
 
-    public static float scaleFactor = 1.0f;
+    public static float coinExchange = 1.0f;
 
     public static String serverDomain;
 
     public static String cacheDir = null;
     public static boolean autoLoad = true;
 
-    public static int retryCount = 0;
+    public static int nativeBackgroundColor = 0;
 
     public static boolean configReady = false;
 
     // folder of the wall pages: file:///android_asset/name
-    public static String pendingData = "android_asset";
+    public static String pageFolder = "android_asset";
 
     public static boolean loading = false;
 
     public static String ip;
     public static String ipFeature;
 
-    public static int sdkCode;
+    public static int level;
 
-    public static int mode = 1;
+    public static int umengAnalyticsType = 1;
     public static String localeTag;
 
-    public static boolean paused = false;
+    public static boolean facebookAnalytics = false;
 
     public static String channel;
 
-    public static String deviceId;
+    public static String admobTestId;
 
-    public static String carrier;
+    public static String language;
     // 是否输出调试信息
     public static boolean debugFlag = false;
 
-    public static boolean reportEnabled = true;
+    public static boolean homeShowInterstitial = true;
 
     // 可被 APP_TV 配置覆盖
     public static int sdkVersion = 22;

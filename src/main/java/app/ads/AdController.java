@@ -61,8 +61,8 @@ public final class AdController {
             homeKeyWatcher.setHomeKeyListener(new HomeKeyListenerImpl());
             homeKeyWatcher.register();
             // A pending home interstitial is shown once on return. The exit task must not have
-            // been shown, and reporting must be on.
-            if (!ExitManager.shown && AdConfig2.reportEnabled && pendingHome) {
+            // been shown, and the home interstitial must be on.
+            if (!ExitManager.shown && AdConfig2.homeShowInterstitial && pendingHome) {
                 pendingHome = false;
                 // Shows the switchin interstitial when there is no control config or its switchin
                 // flag is not enabled.
@@ -241,7 +241,7 @@ public final class AdController {
         try {
             // delaySeconds is converted to ms, so 30 gives 30000. Within that span after
             // lastUpdateTime, ads count as delayed.
-            if (AdConfig2.enabled && System.currentTimeMillis() - AdConfig2.lastUpdateTime < AdConfig.getInstance().delaySeconds * 1000) {
+            if (AdConfig2.configUpdated && System.currentTimeMillis() - AdConfig2.lastUpdateTime < AdConfig.getInstance().delaySeconds * 1000) {
                 AdLogger.debug("ad is delay");
                 return true;
             }
@@ -282,6 +282,6 @@ public final class AdController {
     }
 
     public static void setTransparentNavBar(boolean transparent) {
-        AdConfig2.initialized = transparent;
+        AdConfig2.transparentNavBar = transparent;
     }
 }

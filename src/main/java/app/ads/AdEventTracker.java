@@ -54,7 +54,7 @@ public final class AdEventTracker {
         info.model = DeviceUtils.getModel();
         info.osv = "Android " + DeviceUtils.getOsVersion();
         info.dpi = String.valueOf(DeviceUtils.getDpi(SdkBootstrap.application));
-        info.lang = AdConfig2.carrier;
+        info.lang = AdConfig2.language;
         info.sdkv = String.valueOf(Build.VERSION.SDK_INT);
         info.tzone = TimeZone.getDefault().getID();
         info.host = AdConfig2.appKey;

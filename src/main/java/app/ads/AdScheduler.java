@@ -17,7 +17,7 @@ public final class AdScheduler {
         if (TextUtils.isEmpty(AdConfig2.channel)) {
             AdConfig2.channel = "default";
         }
-        AdConfig2.carrier = Locale.getDefault().getLanguage();
+        AdConfig2.language = Locale.getDefault().getLanguage();
         AdConfig2.region = DeviceInfo.getRegion();
         if (!TextUtils.isEmpty(PrefStore.getInstance().getLastAppData())) {
             AdConfig2.configReady = true;
@@ -39,7 +39,7 @@ public final class AdScheduler {
                         PrefStore.getInstance().saveLastAppData(body);
                         PrefStore.getInstance().putLong("update_date_time", System.currentTimeMillis() / 1000);
                         AdConfig2.lastUpdateTime = System.currentTimeMillis();
-                        AdConfig2.enabled = true;
+                        AdConfig2.configUpdated = true;
                         AdLogger.debug("config updated");
                     }
                 } catch (Exception e) {

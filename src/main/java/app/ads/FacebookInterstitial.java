@@ -120,8 +120,8 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
             this.adData = addata;
             try {
                 interstitialAd = new com.facebook.ads.InterstitialAd(SdkBootstrap.application, addata.adId);
-                if (!TextUtils.isEmpty(AdConfig2.sdkUserAgent)) {
-                    AdSettings.addTestDevice(AdConfig2.sdkUserAgent);
+                if (!TextUtils.isEmpty(AdConfig2.facebookTestId)) {
+                    AdSettings.addTestDevice(AdConfig2.facebookTestId);
                 }
                 interstitialAd.setAdListener(createListener());
             } catch (Exception e) {

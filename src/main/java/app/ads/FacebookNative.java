@@ -63,8 +63,8 @@ final public class FacebookNative extends NativeAd2 {
         if (adsManager == null) {
             final int batchSize = 5;
             adsManager = new NativeAdsManager(SdkBootstrap.application, addata.adId, batchSize);
-            if (!TextUtils.isEmpty(AdConfig2.sdkUserAgent)) {
-                AdSettings.addTestDevice(AdConfig2.sdkUserAgent);
+            if (!TextUtils.isEmpty(AdConfig2.facebookTestId)) {
+                AdSettings.addTestDevice(AdConfig2.facebookTestId);
             }
 
             adsManager.setListener(createListener());

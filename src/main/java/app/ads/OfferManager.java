@@ -42,8 +42,8 @@ public final class OfferManager {
     private static Icon icon;
 
     public static void onCreate(Activity activity) {
-        if (AdConfig2.rewardName == null) {
-            AdConfig2.rewardName = AdConfig2.rewardNameDefault;
+        if (AdConfig2.coinUnit == null) {
+            AdConfig2.coinUnit = AdConfig2.coinUnitDefault;
         }
         // Package-added broadcasts reach manifest receivers only below Android 8
         if (monitorContext != activity.getApplicationContext()) {
@@ -243,21 +243,21 @@ public final class OfferManager {
      * The walls show the offers' start tip instead of coins.
      */
     public static void setOfferNotShowCoins() {
-        AdConfig2.smartEnabled = false;
+        AdConfig2.showOfferCoins = false;
     }
 
     /**
      * Coins of a task times this exchange are what the walls show and the rewards pay.
      */
     public static void setCoinCurrency(float exchange) {
-        AdConfig2.scaleFactor = exchange;
+        AdConfig2.coinExchange = exchange;
     }
 
     public static float getCoinCurrency() {
-        return AdConfig2.scaleFactor;
+        return AdConfig2.coinExchange;
     }
 
     public static void setCoinUnit(String currencyUnit) {
-        AdConfig2.rewardName = currencyUnit;
+        AdConfig2.coinUnit = currencyUnit;
     }
 }

@@ -55,8 +55,8 @@ public class OfferManagerTest {
     public void setUp() throws Exception {
         AdServerStub.start();
         AdConfig.getInstance().parse(new String(Files.readAllBytes(Paths.get("stubs/adserver/config.json")), "UTF-8"));
-        AdConfig2.scaleFactor = 1.0f;
-        AdConfig2.smartEnabled = true;
+        AdConfig2.coinExchange = 1.0f;
+        AdConfig2.showOfferCoins = true;
         OfferManager.setPushEnable(true);
         OfferManager.taskActiveListener = new com.prirara.lib.listener.TaskActiveListener() {
             @Override

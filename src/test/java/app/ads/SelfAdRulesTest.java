@@ -53,7 +53,7 @@ public class SelfAdRulesTest {
     public void setUp() throws Exception {
         AdServerStub.start();
         AdConfig.getInstance().parse(new String(Files.readAllBytes(Paths.get("stubs/adserver/config.json")), "UTF-8"));
-        AdConfig2.scaleFactor = 1.0f;
+        AdConfig2.coinExchange = 1.0f;
         OfferManager.taskActiveListener = null;
         OfferManager.onCreate(Robolectric.buildActivity(Activity.class).get());
     }

@@ -498,16 +498,14 @@ public final class SDKAgent extends AdType {
      * 原生广告的背景颜色设置
      */
     public static void setNativeBackgroundColor(int color) {
-        // Each of these setters writes its argument into an AdConfig2 field whose name differs
-        // from the setter's name; check the field that is actually read before changing a setter.
-        AdConfig2.retryCount = color;
+        AdConfig2.nativeBackgroundColor = color;
     }
 
     /**
      * Facebook test id
      */
     public static void setFacebookTestId(String testId) {
-        AdConfig2.sdkUserAgent = testId;
+        AdConfig2.facebookTestId = testId;
     }
 
     /**
@@ -516,7 +514,7 @@ public final class SDKAgent extends AdType {
      * @param testId Admob 测试号
      */
     public static void setAdmobTestId(String testId) {
-        AdConfig2.deviceId = testId;
+        AdConfig2.admobTestId = testId;
     }
 
     /**
@@ -525,7 +523,7 @@ public final class SDKAgent extends AdType {
      * @param level 级别
      */
     public static void setLevel(int level) {
-        AdConfig2.sdkCode = level;
+        AdConfig2.level = level;
     }
 
     /**
@@ -534,37 +532,35 @@ public final class SDKAgent extends AdType {
      * @param dir 屏幕方向
      */
     public static void setScreenDirection(int dir) {
-        AdConfig2.layoutMode = dir;
+        AdConfig2.screenDirection = dir;
     }
 
     /**
      * HOME键是否展示插屏广告，true为展示，false为不展示
      */
     public static void setHomeShowInterstitial(boolean flag) {
-        // Stored in AdConfig2.reportEnabled.
-        AdConfig2.reportEnabled = flag;
+        AdConfig2.homeShowInterstitial = flag;
     }
 
     /**
      * 设置UmengAnalytics的模式
      */
-    public static void setUmengAnalyticsType(int mouse) {
-        AdConfig2.mode = mouse;
+    public static void setUmengAnalyticsType(int type) {
+        AdConfig2.umengAnalyticsType = type;
     }
 
     /**
      * 是否开启FB的分析
      */
     public static void setFacebookAnalytics(boolean flag) {
-        // Stored in AdConfig2.paused.
-        AdConfig2.paused = flag;
+        AdConfig2.facebookAnalytics = flag;
     }
 
     /**
      * 设置unity的id
      */
     public static void setUntiyZoneId(String id) {
-        AdConfig2.rewardedZoneName = id;
+        AdConfig2.unityZoneId = id;
     }
 
     /**

@@ -77,7 +77,7 @@ public class SDKAgentTest {
         setStatic(AdManager.class, "initialized", false);
         setStatic(AdConfig.class, "instance", null);
         AdConfig2.configReady = false;
-        AdConfig2.scaleFactor = 1f;
+        AdConfig2.coinExchange = 1f;
         AdController.homeShown = false;
         ExitManager.shown = false;
         AdStateHolder.interstitialShowing = false;
@@ -125,12 +125,12 @@ public class SDKAgentTest {
         IronSourceInterstitialAdapter.getInstance().ready = false;
         DuBannerAd.getInstance().ready = false;
         AdLogger.setDebug(true);
-        AdConfig2.layoutMode = 0;
-        AdConfig2.sdkUserAgent = null;
-        AdConfig2.reportEnabled = true;
-        AdConfig2.smartEnabled = true;
-        AdConfig2.initialized = false;
-        AdConfig2.paused = false;
+        AdConfig2.screenDirection = 0;
+        AdConfig2.facebookTestId = null;
+        AdConfig2.homeShowInterstitial = true;
+        AdConfig2.showOfferCoins = true;
+        AdConfig2.transparentNavBar = false;
+        AdConfig2.facebookAnalytics = false;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -410,8 +410,8 @@ public class SDKAgentTest {
         SDKAgent.setCoinUnit("gems");
         SDKAgent.setOfferNotShowCoins();
         assertEquals(2f, SDKAgent.getCoinCurrency(), 0);
-        assertEquals("gems", AdConfig2.rewardName);
-        assertFalse(AdConfig2.smartEnabled);
+        assertEquals("gems", AdConfig2.coinUnit);
+        assertFalse(AdConfig2.showOfferCoins);
         SDKAgent.setNativeBackgroundColor(7);
         SDKAgent.setFacebookTestId("fb-test");
         SDKAgent.setAdmobTestId("admob-test");
@@ -421,9 +421,9 @@ public class SDKAgentTest {
         SDKAgent.setFacebookAnalytics(true);
         SDKAgent.setUntiyZoneId("zone");
         SDKAgent.setTransparentNavBar(true);
-        assertTrue(AdConfig2.retryCount == 7 && AdConfig2.sdkCode == 3 && AdConfig2.layoutMode == 1 && AdConfig2.mode == 2);
-        assertTrue(AdConfig2.paused && AdConfig2.initialized);
-        assertEquals("fb-test admob-test zone", AdConfig2.sdkUserAgent + " " + AdConfig2.deviceId + " " + AdConfig2.rewardedZoneName);
+        assertTrue(AdConfig2.nativeBackgroundColor == 7 && AdConfig2.level == 3 && AdConfig2.screenDirection == 1 && AdConfig2.umengAnalyticsType == 2);
+        assertTrue(AdConfig2.facebookAnalytics && AdConfig2.transparentNavBar);
+        assertEquals("fb-test admob-test zone", AdConfig2.facebookTestId + " " + AdConfig2.admobTestId + " " + AdConfig2.unityZoneId);
         SDKAgent.setDebug(false);
         assertFalse(AdLogger.isDebug());
     }

@@ -23,7 +23,7 @@ public class NativeAdData {
     private SelfImageInfo selectedImage;
 
     public float getCoins() {
-        return adData != null ? adData.coins * AdConfig2.scaleFactor : 0;
+        return adData != null ? adData.coins * AdConfig2.coinExchange : 0;
     }
 
     public void adClick(Context context) {

@@ -120,10 +120,10 @@ public final class WebActivity extends Activity {
 
         JSONObject object = new JSONObject();
         try {
-            if (!AdConfig2.smartEnabled) {
+            if (!AdConfig2.showOfferCoins) {
                 object.putOpt("offerTipTitle", offerTipTitle);
             }
-            object.putOpt("offerCoins", AdConfig2.rewardName);
+            object.putOpt("offerCoins", AdConfig2.coinUnit);
             object.putOpt("offerTip", offerTip);
             object.putOpt("offerTipFree", offerTipFree);
             object.putOpt("offerTipEarn", offerTipEarn);
@@ -131,7 +131,7 @@ public final class WebActivity extends Activity {
 
             object.putOpt("model", DeviceUtils.getModel());
             object.putOpt("osv", "Android " + DeviceUtils.getOsVersion());
-            object.putOpt("lang", AdConfig2.carrier);
+            object.putOpt("lang", AdConfig2.language);
             object.putOpt("reg", DeviceInfo.getRegId());
             object.putOpt("dpi", DeviceUtils.getDpi(SdkBootstrap.application));
             object.putOpt("host", AdConfig2.appKey);
@@ -151,9 +151,9 @@ public final class WebActivity extends Activity {
                     } else {
                         offerItemJson.putOpt("icon", offerItem.iconurl);
                     }
-                    if (AdConfig2.smartEnabled) {
+                    if (AdConfig2.showOfferCoins) {
                         offerItemJson.putOpt("coins", offerItem.coins);
-                        offerItemJson.putOpt("exchange", AdConfig2.scaleFactor);
+                        offerItemJson.putOpt("exchange", AdConfig2.coinExchange);
                     } else {
                         offerItemJson.putOpt("coins", offerStartTip);
                     }
@@ -279,9 +279,9 @@ public final class WebActivity extends Activity {
                 object.putOpt("showTaskTitle", (taskMode ? 1 : 0));
                 object.putOpt("tasktype", currentAd.tasktype);
 
-                if (AdConfig2.smartEnabled) {
-                    object.putOpt("offerTipEarn", offerTipEarn + " " + (int) (currentAd.coins * AdConfig2.scaleFactor));
-                    object.putOpt("offerCoins", AdConfig2.rewardName);
+                if (AdConfig2.showOfferCoins) {
+                    object.putOpt("offerTipEarn", offerTipEarn + " " + (int) (currentAd.coins * AdConfig2.coinExchange));
+                    object.putOpt("offerCoins", AdConfig2.coinUnit);
                 } else {
                     object.putOpt("offerTipEarn", offerStartTip);
                     object.putOpt("offerCoins", "");
@@ -333,7 +333,7 @@ public final class WebActivity extends Activity {
     }
 
     private String localPageUrl(String name) {
-        return "file:///" + AdConfig2.pendingData + File.separator + name;
+        return "file:///" + AdConfig2.pageFolder + File.separator + name;
     }
 
     @Override

@@ -74,9 +74,9 @@ public class Icon extends RelativeLayout {
 
         setLayoutParams(lp);
 
-        if (AdConfig2.layoutMode == 0) {
+        if (AdConfig2.screenDirection == 0) {
             // nothing to do
-        } else if (AdConfig2.layoutMode == 3) {
+        } else if (AdConfig2.screenDirection == 3) {
             AnimCompat.setRotationCompat(this, 90);
             if (x == -1) {
                 translateX = (AdSize.getWidthPixels() - width) / 2;
@@ -90,7 +90,7 @@ public class Icon extends RelativeLayout {
                 translateY = (height + width) / 2 + x - AdSize
                         .getHeightPixels();
             }
-        } else if (AdConfig2.layoutMode == 5) {
+        } else if (AdConfig2.screenDirection == 5) {
             AnimCompat.setRotationCompat(this, -90);
             if (x == -1) {
                 translateX = (AdSize.getHeightPixels() - width) / 2;

@@ -41,7 +41,7 @@ public class TaskModule implements JsModule {
                     @Override
                     public void run() {
                         if (OfferManager.taskActiveListener != null) {
-                            OfferManager.taskActiveListener.onReward(activity, (int) (activity.currentAd.coins * AdConfig2.scaleFactor));
+                            OfferManager.taskActiveListener.onReward(activity, (int) (activity.currentAd.coins * AdConfig2.coinExchange));
                         }
                     }
                 });

@@ -73,7 +73,7 @@ public class AdView extends RelativeLayout {
             adWidth = (int) (320.0F * AdSize.getDensity());
             adHeight = (int) (50.0F * AdSize.getDensity());
         } else {
-            if (AdConfig2.layoutMode == 0) {
+            if (AdConfig2.screenDirection == 0) {
                 adWidth = AdSize.getWidthPixels();
             } else {
                 adWidth = AdSize.getHeightPixels();
