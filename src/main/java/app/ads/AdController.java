@@ -106,7 +106,7 @@ public final class AdController {
     public static void showInterstitialGift(String page) {
         try {
             if (hasInterstitialGift(page)) {
-                InterstitialManager2.getInstance().show(page);
+                GiftInterstitialManager.getInstance().show(page);
             }
         } catch (Exception e) {
             AdLogger.error("showInterstitial error! with adListener", e);
@@ -114,7 +114,7 @@ public final class AdController {
     }
 
     public static boolean hasInterstitialGift(String page) {
-        return InterstitialManager2.isReady(page);
+        return GiftInterstitialManager.isReady(page);
     }
 
     public static void showInterstitial(String page, int taskType) {
@@ -212,7 +212,7 @@ public final class AdController {
     }
 
     public static void hideNative(Activity activity) {
-        activity.runOnUiThread(new PopupTask());
+        activity.runOnUiThread(new HideNativeTask());
     }
 
     public static void showExit(Activity activity, ExitListener listener) {

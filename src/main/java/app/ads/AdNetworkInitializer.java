@@ -8,14 +8,14 @@ public class AdNetworkInitializer {
     static Object lock = new Object();
 
     public static void init() {
-        if (NativeAdHelper.initialized)
+        if (NativeAdHelper.duInitialized)
             return;
 
         synchronized (lock) {
-            if (NativeAdHelper.initialized)
+            if (NativeAdHelper.duInitialized)
                 return;
 
-            NativeAdHelper.initialized = true;
+            NativeAdHelper.duInitialized = true;
 
             try {
                 String nativeJson = "";

@@ -27,7 +27,7 @@ import java.util.Random;
 public class ExitDialog extends Dialog {
 
     private AdRequest adInfo;
-    private NativeAd2 nativeAd;
+    private BaseNativeProvider nativeAd;
     private SelfAdData adData;
     private SelfImageInfo imageInfo;
     private boolean noAd;
@@ -42,7 +42,7 @@ public class ExitDialog extends Dialog {
     private Context context;
     public ExitListener listener;
 
-    public ExitDialog(Context context, AdRequest adInfo, NativeAd2 ad, ExitListener l) {
+    public ExitDialog(Context context, AdRequest adInfo, BaseNativeProvider ad, ExitListener l) {
         super(context, R.style.magic_dialog);
 
         this.context = context;
@@ -106,7 +106,7 @@ public class ExitDialog extends Dialog {
                     }
                 } else {
                     setupNativeAd();
-                    NativeAdHelper.prepare();
+                    NativeAdHelper.reloadNatives();
                 }
             }
             setupViews();

@@ -24,7 +24,7 @@ public final class ExitManager {
     }
 
     public void showExit(Activity activity, ExitListener listener) {
-        NativeAd2 ad = InterstitialManager.getInstance().nextReady();
+        BaseNativeProvider ad = InterstitialManager.getInstance().nextReady();
         ExitDialog dialog;
         if (ad != null) {
             dialog = new ExitDialog(activity, ad.adRequest, ad, listener);

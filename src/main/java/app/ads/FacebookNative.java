@@ -24,7 +24,7 @@ import com.prirara.lib.plugin.AdType;
  * Native provider built on a NativeAdsManager that fetches ads in batches of 5 and refills once
  * they are used up.
  */
-final public class FacebookNative extends NativeAd2 {
+final public class FacebookNative extends BaseNativeProvider {
 
     private static FacebookNative instance = new FacebookNative();
 
@@ -32,7 +32,7 @@ final public class FacebookNative extends NativeAd2 {
 
     }
 
-    public static NativeAd2 getInstance() {
+    public static BaseNativeProvider getInstance() {
         return instance;
     }
 

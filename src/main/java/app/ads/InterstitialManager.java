@@ -83,7 +83,7 @@ public class InterstitialManager {
     /**
      * The native network of a config name, or null for unknown names and networks whose SDK is missing.
      */
-    static NativeAd2 getProvider(String name) {
+    static BaseNativeProvider getProvider(String name) {
         if (SdkChecker.isAvailable(name) && "facebook".equals(name)) {
             return FacebookNative.getInstance();
         }
@@ -93,9 +93,9 @@ public class InterstitialManager {
     /**
      * The first ready native network in list order, or null.
      */
-    NativeAd2 nextReady() {
+    BaseNativeProvider nextReady() {
         for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
-            NativeAd2 provider = getProvider(request.name);
+            BaseNativeProvider provider = getProvider(request.name);
             if (provider != null && provider.isReady()) {
                 return provider;
             }
@@ -112,7 +112,7 @@ public class InterstitialManager {
      */
     public void loadNext() {
         for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
-            NativeAd2 provider = getProvider(request.name);
+            BaseNativeProvider provider = getProvider(request.name);
             if (provider != null && !provider.isReady()) {
                 provider.loadAd(request);
             }
@@ -124,7 +124,7 @@ public class InterstitialManager {
      */
     public void reset() {
         for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
-            NativeAd2 provider = getProvider(request.name);
+            BaseNativeProvider provider = getProvider(request.name);
             if (provider != null) {
                 provider.ready = false;
                 provider.loadAd(request);
@@ -144,7 +144,7 @@ public class InterstitialManager {
                     view = banner.getBannerView();
                 }
             } else {
-                NativeAd2 ad = instance.nextReady();
+                BaseNativeProvider ad = instance.nextReady();
                 if (ad != null) {
                     // A laid out parent gives the ad its size; else the ad keeps its last one.
                     if (parent.getWidth() > 0 && parent.getHeight() > 0) {
@@ -174,7 +174,7 @@ public class InterstitialManager {
     public static void onActivityDestroy(Activity activity) {
         instance.dismiss();
         for (AdRequest request : AdConfig.getInstance().getNetworks(AdType.TYPE_NATIVE)) {
-            NativeAd2 provider = getProvider(request.name);
+            BaseNativeProvider provider = getProvider(request.name);
             if (provider != null) {
                 provider.destroy(activity);
             }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Clears the native ad helper after an interstitial closes; the held listener is not used by run.
+ * Reloads the interstitial and gift networks after an interstitial closes; the held listener is not used by run.
  */
 class InterstitialPostTask implements Runnable {
 
@@ -13,6 +13,6 @@ class InterstitialPostTask implements Runnable {
 
     @Override
     public void run() {
-        NativeAdHelper.clear();
+        NativeAdHelper.reloadInterstitials();
     }
 }

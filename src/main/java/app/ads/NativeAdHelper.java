@@ -6,8 +6,7 @@ import android.app.Activity;
  * Network SDK init flags, lifecycle forwarding to the SDKs, and reloading the ads of a type once one was used.
  */
 public final class NativeAdHelper {
-    // DU
-    static boolean initialized;
+    static boolean duInitialized;
     static boolean heyzapInitialized;
     static boolean ironSourceInitialized;
     static boolean vungleInitialized;
@@ -23,7 +22,7 @@ public final class NativeAdHelper {
             return heyzapInitialized;
         }
         if ("dunative".equals(name)) {
-            return initialized;
+            return duInitialized;
         }
         return true;
     }
@@ -43,22 +42,22 @@ public final class NativeAdHelper {
     /**
      * After an interstitial closed: reloads the interstitial and gift networks.
      */
-    static void clear() {
+    static void reloadInterstitials() {
         CachedAdManager.getInstance().load();
-        InterstitialManager2.getInstance().load();
+        GiftInterstitialManager.getInstance().load();
     }
 
     /**
      * After a native ad was taken: reloads the native networks.
      */
-    static void prepare() {
+    static void reloadNatives() {
         InterstitialManager.getInstance().loadNext();
     }
 
     /**
      * After a video closed: reloads the video networks.
      */
-    static void release() {
+    static void reloadVideos() {
         VideoManager.getInstance().load();
     }
 }

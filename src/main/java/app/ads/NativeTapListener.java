@@ -5,7 +5,7 @@ import android.view.View;
 import com.prirara.lib.self.ads.NativeAdView;
 
 /**
- * Same behaviour as NativeClickListener2: every tap goes to the native ad's click handling.
+ * Same behaviour as NativeCtaClickListener: every tap goes to the native ad's click handling.
  */
 public class NativeTapListener implements View.OnClickListener {
 

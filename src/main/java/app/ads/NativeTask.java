@@ -27,7 +27,7 @@ final class NativeTask implements Runnable {
     @Override
     public void run() {
         try {
-            NativeAd2 ad = InterstitialManager.getInstance().nextReady();
+            BaseNativeProvider ad = InterstitialManager.getInstance().nextReady();
             if (ad == null) {
                 return;
             }

@@ -103,7 +103,7 @@ public final class OfferManager {
      */
     public static void iconClick() {
         if (icon != null && Icon.getAdData(icon) != null) {
-            new IconClickListener2(icon).onClick(icon);
+            new IconTapListener(icon).onClick(icon);
         }
     }
 

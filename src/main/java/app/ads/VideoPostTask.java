@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * Releases the native ad helper after a video closes; the held listener is not used by run.
+ * Reloads the video networks after a video closes; the held listener is not used by run.
  */
 class VideoPostTask implements Runnable {
 
@@ -13,6 +13,6 @@ class VideoPostTask implements Runnable {
 
     @Override
     public void run() {
-        NativeAdHelper.release();
+        NativeAdHelper.reloadVideos();
     }
 }

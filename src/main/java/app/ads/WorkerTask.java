@@ -33,7 +33,7 @@ final class WorkerTask implements Runnable {
                 @Override
                 public void run() {
                     CachedAdManager.getInstance().load();
-                    InterstitialManager2.getInstance().load();
+                    GiftInterstitialManager.getInstance().load();
                     VideoManager.getInstance().load();
                     BannerManager.getInstance().load();
                     InterstitialManager.getInstance().loadNext();

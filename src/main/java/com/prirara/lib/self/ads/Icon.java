@@ -20,7 +20,7 @@ import app.ads.AdConfig2;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
 import app.ads.AnimCompat;
-import app.ads.IconClickListener2;
+import app.ads.IconTapListener;
 import app.ads.ImageLoader;
 
 public class Icon extends RelativeLayout {
@@ -109,7 +109,7 @@ public class Icon extends RelativeLayout {
         AnimCompat.setTranslationXCompat(this, translateX);
         AnimCompat.setTranslationYCompat(this, translateY);
 
-        imageView.setOnClickListener(new IconClickListener2(this));
+        imageView.setOnClickListener(new IconTapListener(this));
     }
 
     public void setSelfAdData(SelfAdData adData) {

@@ -20,7 +20,7 @@ import app.ads.AdConfig2;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
 import app.ads.ImageLoader;
-import app.ads.NativeClickListener2;
+import app.ads.NativeCtaClickListener;
 import app.ads.NativeTapListener;
 import app.ads.SdkBootstrap;
 
@@ -122,7 +122,7 @@ public class NativeAdView extends RelativeLayout {
             } else {
                 callToActionView.setText(R.string.magic_start_now);
             }
-            callToActionView.setOnClickListener(new NativeClickListener2(this));
+            callToActionView.setOnClickListener(new NativeCtaClickListener(this));
         }
 
         rootView.setOnClickListener(new NativeTapListener(this));

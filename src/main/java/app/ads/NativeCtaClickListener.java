@@ -7,11 +7,11 @@ import com.prirara.lib.self.ads.NativeAdView;
 /**
  * Forwards any tap on the view to the native ad's click handling.
  */
-public class NativeClickListener2 implements View.OnClickListener{
+public class NativeCtaClickListener implements View.OnClickListener{
 
 	final NativeAdView nativeView;
 	
-	public NativeClickListener2(NativeAdView nativeView) {
+	public NativeCtaClickListener(NativeAdView nativeView) {
 	    this.nativeView = nativeView;
 	}
 	

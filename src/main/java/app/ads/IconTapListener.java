@@ -8,11 +8,11 @@ import com.prirara.lib.self.ads.Icon;
  * Icon tap: sets the reported resource to the icon, reports the click, then notifies the icon's
  * listener.
  */
-public class IconClickListener2 implements View.OnClickListener {
+public class IconTapListener implements View.OnClickListener {
 
 	final Icon icon;
 	
-	public IconClickListener2(Icon icon) {
+	public IconTapListener(Icon icon) {
 		this.icon = icon;
 	}
 	

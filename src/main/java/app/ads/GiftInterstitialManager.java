@@ -5,15 +5,15 @@ import com.prirara.lib.plugin.AdType;
 /**
  * Gift interstitials: the config's "gift" networks, chosen as CachedAdManager chooses interstitials, shown at once.
  */
-public final class InterstitialManager2 extends CachedAdManager {
+public final class GiftInterstitialManager extends CachedAdManager {
 
-    private static InterstitialManager2 instance = new InterstitialManager2();
+    private static GiftInterstitialManager instance = new GiftInterstitialManager();
 
-    private InterstitialManager2() {
+    private GiftInterstitialManager() {
         super(AdType.TYPE_GIFT);
     }
 
-    public static InterstitialManager2 getInstance() {
+    public static GiftInterstitialManager getInstance() {
         return instance;
     }
 

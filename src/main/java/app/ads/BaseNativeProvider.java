@@ -9,7 +9,7 @@ import android.widget.TextView;
  * A native network. bindView puts the next ad, width x height px, into container; the fit methods bind and then
  * scale the container to a screen area.
  */
-public abstract class NativeAd2 extends BaseAdProvider {
+public abstract class BaseNativeProvider extends BaseAdProvider {
 
     public int width = 600;
     public int height = 500;
