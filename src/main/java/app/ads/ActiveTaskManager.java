@@ -39,7 +39,7 @@ public final class ActiveTaskManager {
             if (task.hasInstall) {
                 iterator.remove();
                 paid.add(task.adData.pkgname);
-                rewards.add((int) (task.adData.coins * AdConfig2.coinExchange));
+                rewards.add((int) (task.adData.coins * AdSettings.coinExchange));
             } else if (!task.hasTaskTime()) {
                 iterator.remove();
             }

@@ -83,7 +83,7 @@ public final class AdCache {
                 ImageLoader.getInstance().load(ad.iconurl);
                 if (ad.img != null) {
                     for (SelfImageInfo image : ad.img) {
-                        ImageLoader.getInstance().load(AdConfig2.buildResUrl(AdConfig2.serverDomain, image.imgurl));
+                        ImageLoader.getInstance().load(AdSettings.buildResUrl(AdSettings.serverDomain, image.imgurl));
                     }
                 }
             }
@@ -96,7 +96,7 @@ public final class AdCache {
         for (int i = 0; i < array.length(); i++) {
             try {
                 SelfAdData ad = AdSerializer.fromJson(array.getJSONObject(i), SelfAdData.class);
-                if (TextUtils.isEmpty(ad.pkgname) || !AdConfig2.appList.contains(ad.pkgname)) {
+                if (TextUtils.isEmpty(ad.pkgname) || !AdSettings.appList.contains(ad.pkgname)) {
                     list.add(ad);
                 }
             } catch (Exception e) {

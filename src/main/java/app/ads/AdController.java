@@ -62,7 +62,7 @@ public final class AdController {
             homeKeyWatcher.register();
             // A pending home interstitial is shown once on return. The exit task must not have
             // been shown, and the home interstitial must be on.
-            if (!ExitManager.shown && AdConfig2.homeShowInterstitial && pendingHome) {
+            if (!ExitManager.shown && AdSettings.homeShowInterstitial && pendingHome) {
                 pendingHome = false;
                 // Shows the switchin interstitial when there is no control config or its switchin
                 // flag is not enabled.
@@ -241,7 +241,7 @@ public final class AdController {
         try {
             // delaySeconds is converted to ms, so 30 gives 30000. Within that span after
             // lastUpdateTime, ads count as delayed.
-            if (AdConfig2.configUpdated && System.currentTimeMillis() - AdConfig2.lastUpdateTime < AdConfig.getInstance().delaySeconds * 1000) {
+            if (AdSettings.configUpdated && System.currentTimeMillis() - AdSettings.lastUpdateTime < AdConfig.getInstance().delaySeconds * 1000) {
                 AdLogger.debug("ad is delay");
                 return true;
             }
@@ -257,7 +257,7 @@ public final class AdController {
      */
     public static boolean checkControl(String adType, String action) {
         boolean result = true;
-        if (AdConfig2.geoEnabled && !isDelayed()) {
+        if (AdSettings.geoEnabled && !isDelayed()) {
             if (AdConfig.getInstance().getCtrlConfig() == null || !ControlFlags.isEnabled(AdConfig.getInstance().getCtrlConfig(), adType, action, null)) {
                 result = false;
             } else {
@@ -282,6 +282,6 @@ public final class AdController {
     }
 
     public static void setTransparentNavBar(boolean transparent) {
-        AdConfig2.transparentNavBar = transparent;
+        AdSettings.transparentNavBar = transparent;
     }
 }

@@ -50,17 +50,17 @@ public final class AdEventTracker {
         }
         StatisticsInfo info = new StatisticsInfo();
         info.reg = DeviceInfo.getRegId();
-        info.utype = AdConfig2.channel;
+        info.utype = AdSettings.channel;
         info.model = DeviceUtils.getModel();
         info.osv = "Android " + DeviceUtils.getOsVersion();
         info.dpi = String.valueOf(DeviceUtils.getDpi(SdkBootstrap.application));
-        info.lang = AdConfig2.language;
+        info.lang = AdSettings.language;
         info.sdkv = String.valueOf(Build.VERSION.SDK_INT);
         info.tzone = TimeZone.getDefault().getID();
-        info.host = AdConfig2.appKey;
+        info.host = AdSettings.appKey;
         info.terminalId = Settings.Secure.getString(SdkBootstrap.application.getContentResolver(), Settings.Secure.ANDROID_ID);
         info.appv = String.valueOf(AppMetaReader.getVersionCode());
-        info.ver = String.valueOf(AdConfig2.sdkVersion);
+        info.ver = String.valueOf(AdSettings.sdkVersion);
         info.infos = events;
         events = new ArrayList<EventInfo>();
         return info;

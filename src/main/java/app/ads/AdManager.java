@@ -48,9 +48,9 @@ public class AdManager {
     private static void readPushIntent(Activity activity) {
         Intent intent = activity.getIntent();
         if (null != intent) {
-            AdConfig2.fromPushClick = intent.getBooleanExtra("push_intent_click", false);
+            AdSettings.fromPushClick = intent.getBooleanExtra("push_intent_click", false);
 
-            AdLogger.debug("from notify = " + AdConfig2.fromPushClick);
+            AdLogger.debug("from notify = " + AdSettings.fromPushClick);
         }
     }
 
@@ -94,7 +94,7 @@ public class AdManager {
     private static void waitForConfig() {
         try {
             long startTime = System.currentTimeMillis();
-            while (!AdConfig2.configReady) {
+            while (!AdSettings.configReady) {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
@@ -121,7 +121,7 @@ public class AdManager {
     }
 
     public static String getRegion() {
-        return AdConfig2.region;
+        return AdSettings.region;
     }
 
     public static String getDeviceInfo() {

@@ -13,14 +13,14 @@ public final class AdScheduler {
      * Values of the start: channel, language, the region last saved; a cached config is ready at once.
      */
     public static void init() {
-        AdConfig2.channel = AppMetaReader.getMetaString("APP_CHANNEL");
-        if (TextUtils.isEmpty(AdConfig2.channel)) {
-            AdConfig2.channel = "default";
+        AdSettings.channel = AppMetaReader.getMetaString("APP_CHANNEL");
+        if (TextUtils.isEmpty(AdSettings.channel)) {
+            AdSettings.channel = "default";
         }
-        AdConfig2.language = Locale.getDefault().getLanguage();
-        AdConfig2.region = DeviceInfo.getRegion();
+        AdSettings.language = Locale.getDefault().getLanguage();
+        AdSettings.region = DeviceInfo.getRegion();
         if (!TextUtils.isEmpty(PrefStore.getInstance().getLastAppData())) {
-            AdConfig2.configReady = true;
+            AdSettings.configReady = true;
         }
     }
 
@@ -33,19 +33,19 @@ public final class AdScheduler {
             @Override
             public void run() {
                 try {
-                    String url = AdConfig2.buildV3Url(AdConfig2.serverDomain, AdConfig2.appKey, AdConfig2.region, AdConfig2.channel);
+                    String url = AdSettings.buildV3Url(AdSettings.serverDomain, AdSettings.appKey, AdSettings.region, AdSettings.channel);
                     String body = Reporter.http(url, null);
                     if (AdConfig.getInstance().parse(body)) {
                         PrefStore.getInstance().saveLastAppData(body);
                         PrefStore.getInstance().putLong("update_date_time", System.currentTimeMillis() / 1000);
-                        AdConfig2.lastUpdateTime = System.currentTimeMillis();
-                        AdConfig2.configUpdated = true;
+                        AdSettings.lastUpdateTime = System.currentTimeMillis();
+                        AdSettings.configUpdated = true;
                         AdLogger.debug("config updated");
                     }
                 } catch (Exception e) {
                     AdLogger.error("config request error", e);
                 } finally {
-                    AdConfig2.configReady = true;
+                    AdSettings.configReady = true;
                 }
             }
         }).start();

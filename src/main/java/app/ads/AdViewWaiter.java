@@ -17,7 +17,7 @@ public class AdViewWaiter implements Runnable {
     @Override
     public void run() {
         // An interrupt is only logged and the loop goes on waiting.
-        while (!AdConfig2.loading && !AdConfig2.configReady) {
+        while (!AdSettings.loading && !AdSettings.configReady) {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {

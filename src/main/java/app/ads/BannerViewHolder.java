@@ -44,7 +44,7 @@ public class BannerViewHolder {
                     layout.titleView.setTextSize(16);
                     layout.descView.setTextSize(14);
                 } else {
-                    if (AdConfig2.screenDirection != 0) {
+                    if (AdSettings.screenDirection != 0) {
                         layout.layoutParams = new RelativeLayout.LayoutParams((int) (320f * AdSize.getDensity()), (int) (50f * AdSize.getDensity()));
 
                     } else {

@@ -27,7 +27,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable e) {
         AdLogger.error("crash in " + thread.getName(), e);
         try {
-            PrintWriter writer = new PrintWriter(new FileWriter(AdConfig2.cacheDir + "crash.log", true));
+            PrintWriter writer = new PrintWriter(new FileWriter(AdSettings.cacheDir + "crash.log", true));
             e.printStackTrace(writer);
             writer.close();
         } catch (Exception ex) {

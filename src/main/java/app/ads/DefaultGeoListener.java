@@ -5,7 +5,7 @@ final class DefaultGeoListener implements GeoListener {
     @Override
     public void onGeoUpdate() {
 
-        AdConfig2.region = DeviceInfo.getRegion();
+        AdSettings.region = DeviceInfo.getRegion();
 
 
         AdScheduler.onGeoReady();

@@ -140,7 +140,7 @@ public class ExitDialog extends Dialog {
         if (adImageView != null) {
             if (adImageView != null && adData != null && imageInfo != null) {
                 adData.res = imageInfo.imgurl;
-                ImageLoader.getInstance().load(AdConfig2.buildResUrl(AdConfig2.serverDomain, imageInfo.imgurl), adImageView);
+                ImageLoader.getInstance().load(AdSettings.buildResUrl(AdSettings.serverDomain, imageInfo.imgurl), adImageView);
             }
             adImageView.setOnClickListener(new ImageClickListener(this));
             // A show event is tracked only for a self ad that has data.

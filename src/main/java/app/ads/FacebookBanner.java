@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.ads.AdListener;
-import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -182,7 +181,7 @@ final public class FacebookBanner extends BaseAdProvider {
 
                             // When layoutMode is 0 and the orientation is neither 1 nor 2, adsLp
                             // stays null and null is passed to setLayoutParams.
-                            if (AdConfig2.screenDirection != 0) {
+                            if (AdSettings.screenDirection != 0) {
                                 adsLp = new ViewGroup.LayoutParams(
                                         (int) (com.prirara.lib.plugin.AdSize.getDensity() * 320.0f),
                                         (int) (com.prirara.lib.plugin.AdSize.getDensity() * 50f));
@@ -217,8 +216,8 @@ final public class FacebookBanner extends BaseAdProvider {
 
                     // The same config string is registered as the SDK test device every time a
                     // holder is initialised.
-                    if (!TextUtils.isEmpty(AdConfig2.facebookTestId)) {
-                        AdSettings.addTestDevice(AdConfig2.facebookTestId);
+                    if (!TextUtils.isEmpty(AdSettings.facebookTestId)) {
+                        com.facebook.ads.AdSettings.addTestDevice(AdSettings.facebookTestId);
                     }
 
                 }

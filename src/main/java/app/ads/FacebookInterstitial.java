@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
@@ -120,8 +119,8 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
             this.adData = addata;
             try {
                 interstitialAd = new com.facebook.ads.InterstitialAd(SdkBootstrap.application, addata.adId);
-                if (!TextUtils.isEmpty(AdConfig2.facebookTestId)) {
-                    AdSettings.addTestDevice(AdConfig2.facebookTestId);
+                if (!TextUtils.isEmpty(AdSettings.facebookTestId)) {
+                    com.facebook.ads.AdSettings.addTestDevice(AdSettings.facebookTestId);
                 }
                 interstitialAd.setAdListener(createListener());
             } catch (Exception e) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdListener;
-import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
 import com.prirara.lib.R;
@@ -63,8 +62,8 @@ final public class FacebookNative extends BaseNativeProvider {
         if (adsManager == null) {
             final int batchSize = 5;
             adsManager = new NativeAdsManager(SdkBootstrap.application, addata.adId, batchSize);
-            if (!TextUtils.isEmpty(AdConfig2.facebookTestId)) {
-                AdSettings.addTestDevice(AdConfig2.facebookTestId);
+            if (!TextUtils.isEmpty(AdSettings.facebookTestId)) {
+                com.facebook.ads.AdSettings.addTestDevice(AdSettings.facebookTestId);
             }
 
             adsManager.setListener(createListener());

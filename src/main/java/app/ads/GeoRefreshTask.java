@@ -9,6 +9,6 @@ final class GeoRefreshTask extends TimerTask {
 
     @Override
     public void run() {
-        AdConfig2.geoEnabled = AppMetaReader.isGeoEnabled();
+        AdSettings.geoEnabled = AppMetaReader.isGeoEnabled();
     }
 }

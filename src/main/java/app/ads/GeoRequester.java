@@ -16,12 +16,12 @@ public final class GeoRequester {
             @Override
             public void run() {
                 try {
-                    String body = Reporter.http(AdConfig2.buildGeoUrl(AdConfig2.serverDomain), null);
+                    String body = Reporter.http(AdSettings.buildGeoUrl(AdSettings.serverDomain), null);
                     // only a JSON answer is saved
                     new JSONObject(body);
                     PrefStore.getInstance().saveGeoInfo(body);
                     PrefStore.getInstance().setGeoLastUpdateTime(System.currentTimeMillis());
-                    AdConfig2.geoEnabled = AppMetaReader.isGeoEnabled();
+                    AdSettings.geoEnabled = AppMetaReader.isGeoEnabled();
                     AdLogger.debug("geo : " + body);
                 } catch (Exception e) {
                     AdLogger.error("geo request error", e);

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Downloads ad images into AdConfig2.cacheDir under CacheKeyUtils.toKey(the URL's last path
+ * Downloads ad images into AdSettings.cacheDir under CacheKeyUtils.toKey(the URL's last path
  * segment), where WebActivity reads them back, and shows them in ImageViews.
  */
 public final class ImageLoader {
@@ -63,10 +63,10 @@ public final class ImageLoader {
     }
 
     private File getFile(String url) {
-        if (TextUtils.isEmpty(url) || AdConfig2.cacheDir == null) {
+        if (TextUtils.isEmpty(url) || AdSettings.cacheDir == null) {
             return null;
         }
-        return new File(AdConfig2.cacheDir + CacheKeyUtils.toKey(url.substring(url.lastIndexOf("/") + 1)));
+        return new File(AdSettings.cacheDir + CacheKeyUtils.toKey(url.substring(url.lastIndexOf("/") + 1)));
     }
 
     private boolean download(String url, File file) {

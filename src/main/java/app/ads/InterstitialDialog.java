@@ -492,7 +492,7 @@ public class InterstitialDialog extends Dialog {
         // 加载横版图片
         if(landscapeImageView != null && portraitImage != null){
             adData.res = portraitImage.imgurl;
-            String imgurl = AdConfig2.buildResUrl(AdConfig2.serverDomain, portraitImage.imgurl);
+            String imgurl = AdSettings.buildResUrl(AdSettings.serverDomain, portraitImage.imgurl);
             ImageLoader.getInstance().load(imgurl, landscapeImageView);
             landscapeImageView.setOnClickListener(new LandscapeImageClickListener(this));
         }
@@ -500,7 +500,7 @@ public class InterstitialDialog extends Dialog {
         // 加载竖版图片
         if(portraitImageView != null && landscapeImage != null){
             adData.res = landscapeImage.imgurl;
-            String imgurl = AdConfig2.buildResUrl(AdConfig2.serverDomain, landscapeImage.imgurl);
+            String imgurl = AdSettings.buildResUrl(AdSettings.serverDomain, landscapeImage.imgurl);
             ImageLoader.getInstance().load(imgurl, portraitImageView);
             portraitImageView.setOnClickListener(new PortraitImageClickListener(this));
         }

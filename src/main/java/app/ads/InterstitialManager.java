@@ -37,11 +37,11 @@ public class InterstitialManager {
         SelfAdData adData = AdCache.getAd(AdType.TYPE_INTERSTITIAL, page);
         // After a push click, the first home interstitial uses the push ad. The flag is cleared
         // only when a push ad exists, so a missing one leaves it set for the next call.
-        if(AdConfig2.fromPushClick && "home".equals(page)){
+        if(AdSettings.fromPushClick && "home".equals(page)){
             SelfAdData pushAd = AdCache.getPushAd();
             if(pushAd != null){
                 adData = pushAd;
-                AdConfig2.fromPushClick = false;
+                AdSettings.fromPushClick = false;
             }
         }
         try{

@@ -13,8 +13,8 @@ public final class MonitorHandler {
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction()) && intent.getData() != null) {
             String pkgname = intent.getData().getSchemeSpecificPart();
             AdLogger.debug("package added " + pkgname);
-            if (!AdConfig2.appList.contains(pkgname)) {
-                AdConfig2.appList.add(pkgname);
+            if (!AdSettings.appList.contains(pkgname)) {
+                AdSettings.appList.add(pkgname);
             }
             ActiveTaskManager.onInstalled(pkgname);
         }

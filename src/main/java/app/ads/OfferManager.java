@@ -42,8 +42,8 @@ public final class OfferManager {
     private static Icon icon;
 
     public static void onCreate(Activity activity) {
-        if (AdConfig2.coinUnit == null) {
-            AdConfig2.coinUnit = AdConfig2.coinUnitDefault;
+        if (AdSettings.coinUnit == null) {
+            AdSettings.coinUnit = AdSettings.coinUnitDefault;
         }
         // Package-added broadcasts reach manifest receivers only below Android 8
         if (monitorContext != activity.getApplicationContext()) {
@@ -243,21 +243,21 @@ public final class OfferManager {
      * The walls show the offers' start tip instead of coins.
      */
     public static void setOfferNotShowCoins() {
-        AdConfig2.showOfferCoins = false;
+        AdSettings.showOfferCoins = false;
     }
 
     /**
      * Coins of a task times this exchange are what the walls show and the rewards pay.
      */
     public static void setCoinCurrency(float exchange) {
-        AdConfig2.coinExchange = exchange;
+        AdSettings.coinExchange = exchange;
     }
 
     public static float getCoinCurrency() {
-        return AdConfig2.coinExchange;
+        return AdSettings.coinExchange;
     }
 
     public static void setCoinUnit(String currencyUnit) {
-        AdConfig2.coinUnit = currencyUnit;
+        AdSettings.coinUnit = currencyUnit;
     }
 }

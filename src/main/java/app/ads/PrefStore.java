@@ -134,9 +134,9 @@ public class PrefStore {
             putString("ipfeature", json.optString("ipfeature"));
 
 
-            AdConfig2.region = DeviceInfo.getRegion();
-            AdConfig2.ip = PrefStore.getInstance().getIp();
-            AdConfig2.ipFeature = PrefStore.getInstance().getIpFeature();
+            AdSettings.region = DeviceInfo.getRegion();
+            AdSettings.ip = PrefStore.getInstance().getIp();
+            AdSettings.ipFeature = PrefStore.getInstance().getIpFeature();
         } catch (Exception e) {
             AdLogger.error(e);
         }

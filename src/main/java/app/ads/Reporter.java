@@ -27,7 +27,7 @@ public final class Reporter {
             @Override
             public void run() {
                 try {
-                    http(AdConfig2.buildLogUrl(AdConfig2.serverDomain), AdSerializer.toJson(info));
+                    http(AdSettings.buildLogUrl(AdSettings.serverDomain), AdSerializer.toJson(info));
                     AdLogger.debug("reported " + info.infos.size() + " events");
                 } catch (Exception e) {
                     AdLogger.error("report error", e);

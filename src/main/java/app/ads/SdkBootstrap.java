@@ -18,11 +18,11 @@ public final class SdkBootstrap {
     public static void init() {
         PrefStore.getInstance().init(application);
 
-        AdConfig2.lastStartTime = System.currentTimeMillis();
+        AdSettings.lastStartTime = System.currentTimeMillis();
 
-        AdConfig2.appList.clear();
-        AdConfig2.appList.addAll(AppMetaReader.getAppList(application));
-        AdConfig2.geoEnabled = AppMetaReader.isGeoEnabled();
+        AdSettings.appList.clear();
+        AdSettings.appList.addAll(AppMetaReader.getAppList(application));
+        AdSettings.geoEnabled = AppMetaReader.isGeoEnabled();
 
 
         AdLogger.setDebug(AppMetaReader.getMetaBoolean("APP_DEBUG"));
@@ -30,15 +30,15 @@ public final class SdkBootstrap {
         {
             int version = AppMetaReader.getMetaInt("APP_TV");
             if (version > 0) {
-                AdConfig2.sdkVersion = version;
+                AdSettings.sdkVersion = version;
             }
         }
-        AdConfig2.appKey = AppMetaReader.getMetaString("APP_KEY");
-        AdLogger.debug("appkey : " + AdConfig2.appKey);
+        AdSettings.appKey = AppMetaReader.getMetaString("APP_KEY");
+        AdLogger.debug("appkey : " + AdSettings.appKey);
         AdLogger.debug("vcode : " + AppMetaReader.getVersionCode());
-        AdConfig2.serverDomain = resolveServerDomain();
-        if (TextUtils.isEmpty(AdConfig2.serverDomain)) {
-            AdConfig2.serverDomain = "adserver.example";
+        AdSettings.serverDomain = resolveServerDomain();
+        if (TextUtils.isEmpty(AdSettings.serverDomain)) {
+            AdSettings.serverDomain = "adserver.example";
             PrefStore.getInstance().setServerDomain("adserver.example");
         }
         if (AdLogger.isDebug()) {
@@ -57,16 +57,16 @@ public final class SdkBootstrap {
     }
 
     private static void initStoragePath() {
-        if (AdConfig2.sdkVersion >= 23 && Build.VERSION.SDK_INT >= 23) {
-            AdConfig2.cacheDir = FileUtil.getAppStoragePath(application) + File.separator + FileUtil.getDirName() + File.separator;
+        if (AdSettings.sdkVersion >= 23 && Build.VERSION.SDK_INT >= 23) {
+            AdSettings.cacheDir = FileUtil.getAppStoragePath(application) + File.separator + FileUtil.getDirName() + File.separator;
 
         } else if (FileUtil.isSdCardMounted()) {
-            AdConfig2.cacheDir = FileUtil.getSdCardDir().getPath() + File.separator + FileUtil.getDirName() + File.separator;
+            AdSettings.cacheDir = FileUtil.getSdCardDir().getPath() + File.separator + FileUtil.getDirName() + File.separator;
 
         } else
-            AdConfig2.cacheDir = application.getFilesDir().getAbsolutePath() + File.separator + FileUtil.getDirName() + File.separator;
+            AdSettings.cacheDir = application.getFilesDir().getAbsolutePath() + File.separator + FileUtil.getDirName() + File.separator;
 
-        FileUtil.mkdirs(AdConfig2.cacheDir);
+        FileUtil.mkdirs(AdSettings.cacheDir);
     }
 
     public static boolean isMainProcess(Context context) {
@@ -93,7 +93,7 @@ public final class SdkBootstrap {
 
     public static void startGeoTimer() {
 
-        AdConfig2.geoEnabled = AppMetaReader.isGeoEnabled();
+        AdSettings.geoEnabled = AppMetaReader.isGeoEnabled();
 
 
         Timer timer = new Timer();

@@ -12,7 +12,7 @@ final class WorkerTask implements Runnable {
     public void run() {
         try {
             // Waits at most 10 s for the config, as the networks come from it.
-            for (int i = 0; i < 10 && !AdConfig2.configReady; i++) {
+            for (int i = 0; i < 10 && !AdSettings.configReady; i++) {
                 Thread.sleep(1000);
             }
             AdController.initNetworkSdks();

@@ -55,8 +55,8 @@ public class OfferManagerTest {
     public void setUp() throws Exception {
         AdServerStub.start();
         AdConfig.getInstance().parse(new String(Files.readAllBytes(Paths.get("stubs/adserver/config.json")), "UTF-8"));
-        AdConfig2.coinExchange = 1.0f;
-        AdConfig2.showOfferCoins = true;
+        AdSettings.coinExchange = 1.0f;
+        AdSettings.showOfferCoins = true;
         OfferManager.setPushEnable(true);
         OfferManager.taskActiveListener = new com.prirara.lib.listener.TaskActiveListener() {
             @Override
@@ -206,9 +206,9 @@ public class OfferManagerTest {
         OfferManager.setPushEnable(true);
         OfferManager.showPush(activity);
         assertEquals("com.example.tilehop", AdCache.getPushAd().pkgname);
-        AdConfig2.fromPushClick = true;
+        AdSettings.fromPushClick = true;
         InterstitialManager.getInstance().show(activity, "home");
-        assertFalse(AdConfig2.fromPushClick);
+        assertFalse(AdSettings.fromPushClick);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.magic_adLayout).performClick();

@@ -53,7 +53,7 @@ public class SdkStartTest {
     private static void restart() throws Exception {
         setStatic(AdManager.class, "initialized", false);
         setStatic(AdConfig.class, "instance", null);
-        AdConfig2.configReady = false;
+        AdSettings.configReady = false;
         BaseApplication.init(RuntimeEnvironment.getApplication());
     }
 
@@ -83,22 +83,22 @@ public class SdkStartTest {
     @Test
     public void startFetchesGeoAndConfigAndLaterStartUsesCache() throws Exception {
         AdManager.init(activity);
-        await(() -> AdConfig2.configReady && PrefStore.getInstance().getLong("update_date_time") > 0);
+        await(() -> AdSettings.configReady && PrefStore.getInstance().getLong("update_date_time") > 0);
 
         PrefStore prefs = PrefStore.getInstance();
         assertEquals("US", prefs.getGeoCountry());
         assertEquals("212", prefs.getGeoAreaCode());
         assertEquals("203.0.113.7", prefs.getIp());
-        assertTrue(AdConfig2.geoEnabled);
+        assertTrue(AdSettings.geoEnabled);
         assertTrue(prefs.getLastAppData().contains("native-demo"));
         assertTrue(Math.abs(System.currentTimeMillis() / 1000 - prefs.getLong("update_date_time")) < 60);
         assertTrue(AdLogger.isDebug());
-        assertTrue(new java.io.File(AdConfig2.cacheDir).isDirectory());
+        assertTrue(new java.io.File(AdSettings.cacheDir).isDirectory());
 
         // a later start inside updateInterval: no request, the cached config is ready at once
         AdServerStub.requests().clear();
         restart();
-        assertTrue(AdConfig2.configReady);
+        assertTrue(AdSettings.configReady);
         AdManager.init(activity);
         assertEquals("US", AdManager.getRegion());
         assertEquals("Welcome back", AdManager.getConfigValue("welcome_text"));
@@ -152,10 +152,10 @@ public class SdkStartTest {
         try {
             AdServerStub.fail("/g");
             AdManager.init(activity);
-            await(() -> AdConfig2.configReady);
+            await(() -> AdSettings.configReady);
 
             assertNull(PrefStore.getInstance().getGeoCountry());
-            assertFalse(AdConfig2.geoEnabled);
+            assertFalse(AdSettings.geoEnabled);
             assertEquals("FR", AdManager.getRegion());
             assertTrue(requested("/v3/1/demo/FR/default"));
             assertEquals("native-demo", AdConfig.getInstance().nativeAdId);
@@ -168,11 +168,11 @@ public class SdkStartTest {
     public void configFailingToLoadKeepsCachedOne() throws Exception {
         PrefStore.getInstance().saveLastAppData("{\"nativeAdId\":\"cached\",\"params\":{\"k\":\"v\"}}");
         restart();
-        assertTrue(AdConfig2.configReady);
-        AdConfig2.configReady = false;
+        assertTrue(AdSettings.configReady);
+        AdSettings.configReady = false;
         AdServerStub.fail("/v3");
         AdScheduler.onGeoReady();
-        await(() -> AdConfig2.configReady);
+        await(() -> AdSettings.configReady);
 
         assertTrue(requested("/v3/"));
         assertEquals("cached", AdConfig.getInstance().nativeAdId);
@@ -198,7 +198,7 @@ public class SdkStartTest {
 
         // a fresh config starts the delay
         AdManager.init(activity);
-        await(() -> AdConfig2.configReady);
+        await(() -> AdSettings.configReady);
         assertFalse(AdController.isDelayed());
         AdConfig.getInstance().delaySeconds = 60;
         assertTrue(AdController.isDelayed());

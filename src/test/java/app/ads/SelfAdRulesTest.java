@@ -53,7 +53,7 @@ public class SelfAdRulesTest {
     public void setUp() throws Exception {
         AdServerStub.start();
         AdConfig.getInstance().parse(new String(Files.readAllBytes(Paths.get("stubs/adserver/config.json")), "UTF-8"));
-        AdConfig2.coinExchange = 1.0f;
+        AdSettings.coinExchange = 1.0f;
         OfferManager.taskActiveListener = null;
         OfferManager.onCreate(Robolectric.buildActivity(Activity.class).get());
     }
@@ -67,7 +67,7 @@ public class SelfAdRulesTest {
     }
 
     private static String res(String name) {
-        return AdConfig2.buildResUrl(AdConfig2.serverDomain, name);
+        return AdSettings.buildResUrl(AdSettings.serverDomain, name);
     }
 
     private static SelfAdData offer(String pkgname) {
@@ -90,7 +90,7 @@ public class SelfAdRulesTest {
         assertNull("nothing cached yet", ad.getRandomImageByType("l"));
         await(() -> ImageLoader.getInstance().isCached(res("l.png")));
         // where WebActivity reads it back
-        assertTrue(new File(AdConfig2.cacheDir + CacheKeyUtils.toKey("l.png")).isFile());
+        assertTrue(new File(AdSettings.cacheDir + CacheKeyUtils.toKey("l.png")).isFile());
         for (int i = 0; i < 10; i++) {
             assertEquals("l", ad.getRandomImageByType("l").imgtype);
         }
@@ -124,7 +124,7 @@ public class SelfAdRulesTest {
         await(() -> ImageLoader.getInstance().isCached(res("s.png")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(ImageLoader.getInstance().isCached(res("none.png")));
-        assertFalse(new File(AdConfig2.cacheDir + CacheKeyUtils.toKey("none.png") + ".tmp").exists());
+        assertFalse(new File(AdSettings.cacheDir + CacheKeyUtils.toKey("none.png") + ".tmp").exists());
         assertNull(other.getDrawable());
     }
 
@@ -168,7 +168,7 @@ public class SelfAdRulesTest {
         ActiveTaskManager.execute(listener);
         assertEquals(1, rewards.size());
         // a paid offer is not offered again, even once its app is gone
-        AdConfig2.appList.remove("com.example.gemrush");
+        AdSettings.appList.remove("com.example.gemrush");
         assertNull(offer("com.example.gemrush"));
     }
 

@@ -13,7 +13,7 @@ import app.ads.ActiveTaskManager;
 import app.ads.AdController;
 import app.ads.AdLogger;
 import app.ads.AdManager;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AppLifecycle;
 import app.ads.OfferManager;
 import app.ads.PrefStore;
@@ -498,14 +498,14 @@ public final class SDKAgent extends AdType {
      * 原生广告的背景颜色设置
      */
     public static void setNativeBackgroundColor(int color) {
-        AdConfig2.nativeBackgroundColor = color;
+        AdSettings.nativeBackgroundColor = color;
     }
 
     /**
      * Facebook test id
      */
     public static void setFacebookTestId(String testId) {
-        AdConfig2.facebookTestId = testId;
+        AdSettings.facebookTestId = testId;
     }
 
     /**
@@ -514,7 +514,7 @@ public final class SDKAgent extends AdType {
      * @param testId Admob 测试号
      */
     public static void setAdmobTestId(String testId) {
-        AdConfig2.admobTestId = testId;
+        AdSettings.admobTestId = testId;
     }
 
     /**
@@ -523,7 +523,7 @@ public final class SDKAgent extends AdType {
      * @param level 级别
      */
     public static void setLevel(int level) {
-        AdConfig2.level = level;
+        AdSettings.level = level;
     }
 
     /**
@@ -532,35 +532,35 @@ public final class SDKAgent extends AdType {
      * @param dir 屏幕方向
      */
     public static void setScreenDirection(int dir) {
-        AdConfig2.screenDirection = dir;
+        AdSettings.screenDirection = dir;
     }
 
     /**
      * HOME键是否展示插屏广告，true为展示，false为不展示
      */
     public static void setHomeShowInterstitial(boolean flag) {
-        AdConfig2.homeShowInterstitial = flag;
+        AdSettings.homeShowInterstitial = flag;
     }
 
     /**
      * 设置UmengAnalytics的模式
      */
     public static void setUmengAnalyticsType(int type) {
-        AdConfig2.umengAnalyticsType = type;
+        AdSettings.umengAnalyticsType = type;
     }
 
     /**
      * 是否开启FB的分析
      */
     public static void setFacebookAnalytics(boolean flag) {
-        AdConfig2.facebookAnalytics = flag;
+        AdSettings.facebookAnalytics = flag;
     }
 
     /**
      * 设置unity的id
      */
     public static void setUntiyZoneId(String id) {
-        AdConfig2.unityZoneId = id;
+        AdSettings.unityZoneId = id;
     }
 
     /**

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.ads.AdConfig;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdLogger;
 import app.ads.AdManager;
 import app.ads.AdController;
@@ -76,8 +76,8 @@ public class SDKAgentTest {
         // a new process: the SDK statics Robolectric keeps between tests are cleared (prefs are new per test)
         setStatic(AdManager.class, "initialized", false);
         setStatic(AdConfig.class, "instance", null);
-        AdConfig2.configReady = false;
-        AdConfig2.coinExchange = 1f;
+        AdSettings.configReady = false;
+        AdSettings.coinExchange = 1f;
         AdController.homeShown = false;
         ExitManager.shown = false;
         AdStateHolder.interstitialShowing = false;
@@ -114,7 +114,7 @@ public class SDKAgentTest {
         });
         app = Robolectric.buildActivity(MainActivity.class).setup();
         activity = app.get();
-        await(() -> AdConfig2.configReady && AdConfig2.geoEnabled);
+        await(() -> AdSettings.configReady && AdSettings.geoEnabled);
     }
 
     @After
@@ -125,12 +125,12 @@ public class SDKAgentTest {
         IronSourceInterstitialAdapter.getInstance().ready = false;
         DuBannerAd.getInstance().ready = false;
         AdLogger.setDebug(true);
-        AdConfig2.screenDirection = 0;
-        AdConfig2.facebookTestId = null;
-        AdConfig2.homeShowInterstitial = true;
-        AdConfig2.showOfferCoins = true;
-        AdConfig2.transparentNavBar = false;
-        AdConfig2.facebookAnalytics = false;
+        AdSettings.screenDirection = 0;
+        AdSettings.facebookTestId = null;
+        AdSettings.homeShowInterstitial = true;
+        AdSettings.showOfferCoins = true;
+        AdSettings.transparentNavBar = false;
+        AdSettings.facebookAnalytics = false;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -410,8 +410,8 @@ public class SDKAgentTest {
         SDKAgent.setCoinUnit("gems");
         SDKAgent.setOfferNotShowCoins();
         assertEquals(2f, SDKAgent.getCoinCurrency(), 0);
-        assertEquals("gems", AdConfig2.coinUnit);
-        assertFalse(AdConfig2.showOfferCoins);
+        assertEquals("gems", AdSettings.coinUnit);
+        assertFalse(AdSettings.showOfferCoins);
         SDKAgent.setNativeBackgroundColor(7);
         SDKAgent.setFacebookTestId("fb-test");
         SDKAgent.setAdmobTestId("admob-test");
@@ -421,9 +421,9 @@ public class SDKAgentTest {
         SDKAgent.setFacebookAnalytics(true);
         SDKAgent.setUntiyZoneId("zone");
         SDKAgent.setTransparentNavBar(true);
-        assertTrue(AdConfig2.nativeBackgroundColor == 7 && AdConfig2.level == 3 && AdConfig2.screenDirection == 1 && AdConfig2.umengAnalyticsType == 2);
-        assertTrue(AdConfig2.facebookAnalytics && AdConfig2.transparentNavBar);
-        assertEquals("fb-test admob-test zone", AdConfig2.facebookTestId + " " + AdConfig2.admobTestId + " " + AdConfig2.unityZoneId);
+        assertTrue(AdSettings.nativeBackgroundColor == 7 && AdSettings.level == 3 && AdSettings.screenDirection == 1 && AdSettings.umengAnalyticsType == 2);
+        assertTrue(AdSettings.facebookAnalytics && AdSettings.transparentNavBar);
+        assertEquals("fb-test admob-test zone", AdSettings.facebookTestId + " " + AdSettings.admobTestId + " " + AdSettings.unityZoneId);
         SDKAgent.setDebug(false);
         assertFalse(AdLogger.isDebug());
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.ImageLoader;
 import app.ads.MarketInfo;
 
@@ -93,7 +93,7 @@ public class SelfAdData implements Serializable {
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
                 if(type.equals(imgInfo.imgtype)){
-                    String url = AdConfig2.buildResUrl(AdConfig2.serverDomain ,imgInfo.imgurl);
+                    String url = AdSettings.buildResUrl(AdSettings.serverDomain ,imgInfo.imgurl);
                     if(ImageLoader.getInstance().isCached(url)){
                         images.add(imgInfo);
                     } else {
@@ -118,7 +118,7 @@ public class SelfAdData implements Serializable {
         List<SelfImageInfo> images = new ArrayList<SelfImageInfo>();
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
-                String url = AdConfig2.buildResUrl(AdConfig2.serverDomain ,imgInfo.imgurl);
+                String url = AdSettings.buildResUrl(AdSettings.serverDomain ,imgInfo.imgurl);
                 if(ImageLoader.getInstance().isCached(url)){
                     images.add(imgInfo);
                 } else {
@@ -140,7 +140,7 @@ public class SelfAdData implements Serializable {
     public boolean isLoadImages(){
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
-                String url = AdConfig2.buildResUrl(AdConfig2.serverDomain, imgInfo.imgurl);
+                String url = AdSettings.buildResUrl(AdSettings.serverDomain, imgInfo.imgurl);
                 if(ImageLoader.getInstance().isCached(url)){
                     return true;
                 }
@@ -158,7 +158,7 @@ public class SelfAdData implements Serializable {
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
                 if("l".equals(imgInfo.imgtype)){
-                    String url = AdConfig2.buildResUrl(AdConfig2.serverDomain , imgInfo.imgurl);
+                    String url = AdSettings.buildResUrl(AdSettings.serverDomain , imgInfo.imgurl);
                     if(!ImageLoader.getInstance().isCached(url)){
                         ImageLoader.getInstance().load(url);
                     }
@@ -183,7 +183,7 @@ public class SelfAdData implements Serializable {
         List<SelfImageInfo> images = new ArrayList<SelfImageInfo>();
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
-                String url = AdConfig2.buildResUrl(AdConfig2.serverDomain,imgInfo.imgurl);
+                String url = AdSettings.buildResUrl(AdSettings.serverDomain,imgInfo.imgurl);
                 if(ImageLoader.getInstance().isCached(url)){
                     images.add(imgInfo);
                 } else {
@@ -203,7 +203,7 @@ public class SelfAdData implements Serializable {
     public boolean isLoad(){
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
-                String url = AdConfig2.buildResUrl(AdConfig2.serverDomain,imgInfo.imgurl);
+                String url = AdSettings.buildResUrl(AdSettings.serverDomain,imgInfo.imgurl);
                 if(ImageLoader.getInstance().isCached(url)){
                     return true;
                 }
@@ -221,7 +221,7 @@ public class SelfAdData implements Serializable {
         if(img != null && img.size() > 0){
             for(SelfImageInfo imgInfo : img){
                 if("l".equals(imgInfo.imgtype)){
-                    String url = AdConfig2.buildResUrl(AdConfig2.serverDomain,imgInfo.imgurl);
+                    String url = AdSettings.buildResUrl(AdSettings.serverDomain,imgInfo.imgurl);
                     if(ImageLoader.getInstance().isCached(url)){
                         images.add(imgInfo);
                     } else {
@@ -249,7 +249,7 @@ public class SelfAdData implements Serializable {
         } else {
             // relative icon paths are resolved against the resource server
             if(icon.indexOf("http://") == -1 && icon.indexOf("https://") == -1){
-                return AdConfig2.buildResUrl(AdConfig2.serverDomain,icon);
+                return AdSettings.buildResUrl(AdSettings.serverDomain,icon);
             }
             return icon;
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.ads.AdActionHandler;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdEventTracker;
 import app.ads.ImageLoader;
 
@@ -23,7 +23,7 @@ public class NativeAdData {
     private SelfImageInfo selectedImage;
 
     public float getCoins() {
-        return adData != null ? adData.coins * AdConfig2.coinExchange : 0;
+        return adData != null ? adData.coins * AdSettings.coinExchange : 0;
     }
 
     public void adClick(Context context) {
@@ -50,7 +50,7 @@ public class NativeAdData {
         selectedImage = pickImageByType(imgtype);
         String imageUrl = null;
         if (selectedImage != null) {
-            imageUrl = AdConfig2.buildResUrl(AdConfig2.serverDomain, selectedImage.imgurl);
+            imageUrl = AdSettings.buildResUrl(AdSettings.serverDomain, selectedImage.imgurl);
         }
         return imageUrl;
     }
@@ -86,7 +86,7 @@ public class NativeAdData {
             for (SelfImageInfo image : adData.img) {
                 if (imgtype.equals(image.imgtype)) {
                     images.add(image);
-                    String url = AdConfig2.buildResUrl(AdConfig2.serverDomain, image.imgurl);
+                    String url = AdSettings.buildResUrl(AdSettings.serverDomain, image.imgurl);
                     if (!ImageLoader.getInstance().isCached(url)) {
                         ImageLoader.getInstance().load(url);
                     }

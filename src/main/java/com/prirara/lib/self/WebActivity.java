@@ -20,7 +20,7 @@ import java.util.Random;
 import app.ads.AdActionHandler;
 import app.ads.AdCache;
 import app.ads.AdConfig;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
 import app.ads.AdRule;
@@ -120,10 +120,10 @@ public final class WebActivity extends Activity {
 
         JSONObject object = new JSONObject();
         try {
-            if (!AdConfig2.showOfferCoins) {
+            if (!AdSettings.showOfferCoins) {
                 object.putOpt("offerTipTitle", offerTipTitle);
             }
-            object.putOpt("offerCoins", AdConfig2.coinUnit);
+            object.putOpt("offerCoins", AdSettings.coinUnit);
             object.putOpt("offerTip", offerTip);
             object.putOpt("offerTipFree", offerTipFree);
             object.putOpt("offerTipEarn", offerTipEarn);
@@ -131,11 +131,11 @@ public final class WebActivity extends Activity {
 
             object.putOpt("model", DeviceUtils.getModel());
             object.putOpt("osv", "Android " + DeviceUtils.getOsVersion());
-            object.putOpt("lang", AdConfig2.language);
+            object.putOpt("lang", AdSettings.language);
             object.putOpt("reg", DeviceInfo.getRegId());
             object.putOpt("dpi", DeviceUtils.getDpi(SdkBootstrap.application));
-            object.putOpt("host", AdConfig2.appKey);
-            object.putOpt("utype", AdConfig2.channel);
+            object.putOpt("host", AdSettings.appKey);
+            object.putOpt("utype", AdSettings.channel);
 
             object.putOpt("template_install", installedCount);
             object.putOpt("template_follow", followCount);
@@ -147,13 +147,13 @@ public final class WebActivity extends Activity {
                     // Point to the locally cached icon when there is one
                     if (ImageLoader.getInstance().isCached(offerItem.iconurl)) {
                         String name = offerItem.iconurl.substring(offerItem.iconurl.lastIndexOf("/") == -1 ? 0 : offerItem.iconurl.lastIndexOf("/") + 1);
-                        offerItemJson.putOpt("icon", "file:///" + AdConfig2.cacheDir + CacheKeyUtils.toKey(name));
+                        offerItemJson.putOpt("icon", "file:///" + AdSettings.cacheDir + CacheKeyUtils.toKey(name));
                     } else {
                         offerItemJson.putOpt("icon", offerItem.iconurl);
                     }
-                    if (AdConfig2.showOfferCoins) {
+                    if (AdSettings.showOfferCoins) {
                         offerItemJson.putOpt("coins", offerItem.coins);
-                        offerItemJson.putOpt("exchange", AdConfig2.coinExchange);
+                        offerItemJson.putOpt("exchange", AdSettings.coinExchange);
                     } else {
                         offerItemJson.putOpt("coins", offerStartTip);
                     }
@@ -196,7 +196,7 @@ public final class WebActivity extends Activity {
                 try {
                     if (ImageLoader.getInstance().isCached(moreItem.iconurl)) {
                         String name = moreItem.iconurl.substring(moreItem.iconurl.lastIndexOf("/") == -1 ? 0 : moreItem.iconurl.lastIndexOf("/") + 1);
-                        moreItemJson.putOpt("icon", "file://" + AdConfig2.cacheDir + CacheKeyUtils.toKey(name));
+                        moreItemJson.putOpt("icon", "file://" + AdSettings.cacheDir + CacheKeyUtils.toKey(name));
                     } else {
                         moreItemJson.putOpt("icon", moreItem.iconurl);
                     }
@@ -279,9 +279,9 @@ public final class WebActivity extends Activity {
                 object.putOpt("showTaskTitle", (taskMode ? 1 : 0));
                 object.putOpt("tasktype", currentAd.tasktype);
 
-                if (AdConfig2.showOfferCoins) {
-                    object.putOpt("offerTipEarn", offerTipEarn + " " + (int) (currentAd.coins * AdConfig2.coinExchange));
-                    object.putOpt("offerCoins", AdConfig2.coinUnit);
+                if (AdSettings.showOfferCoins) {
+                    object.putOpt("offerTipEarn", offerTipEarn + " " + (int) (currentAd.coins * AdSettings.coinExchange));
+                    object.putOpt("offerCoins", AdSettings.coinUnit);
                 } else {
                     object.putOpt("offerTipEarn", offerStartTip);
                     object.putOpt("offerCoins", "");
@@ -289,7 +289,7 @@ public final class WebActivity extends Activity {
 
                 if (ImageLoader.getInstance().isCached(currentAd.iconurl)) {
                     String name = currentAd.iconurl.substring(currentAd.iconurl.lastIndexOf("/") != -1 ? currentAd.iconurl.lastIndexOf("/") + 1 : ic);
-                    object.putOpt("icon", "file://" + AdConfig2.cacheDir + CacheKeyUtils.toKey(name));
+                    object.putOpt("icon", "file://" + AdSettings.cacheDir + CacheKeyUtils.toKey(name));
                 } else {
                     object.putOpt("icon", currentAd.iconurl);
                 }
@@ -333,7 +333,7 @@ public final class WebActivity extends Activity {
     }
 
     private String localPageUrl(String name) {
-        return "file:///" + AdConfig2.pageFolder + File.separator + name;
+        return "file:///" + AdSettings.pageFolder + File.separator + name;
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.TimerTask;
 
 import app.ads.AdCache;
 import app.ads.AdConfig;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
 import app.ads.AnimCompat;
@@ -74,9 +74,9 @@ public class Icon extends RelativeLayout {
 
         setLayoutParams(lp);
 
-        if (AdConfig2.screenDirection == 0) {
+        if (AdSettings.screenDirection == 0) {
             // nothing to do
-        } else if (AdConfig2.screenDirection == 3) {
+        } else if (AdSettings.screenDirection == 3) {
             AnimCompat.setRotationCompat(this, 90);
             if (x == -1) {
                 translateX = (AdSize.getWidthPixels() - width) / 2;
@@ -90,7 +90,7 @@ public class Icon extends RelativeLayout {
                 translateY = (height + width) / 2 + x - AdSize
                         .getHeightPixels();
             }
-        } else if (AdConfig2.screenDirection == 5) {
+        } else if (AdSettings.screenDirection == 5) {
             AnimCompat.setRotationCompat(this, -90);
             if (x == -1) {
                 translateX = (AdSize.getHeightPixels() - width) / 2;

@@ -16,7 +16,7 @@ import java.util.Random;
 
 import app.ads.AdActionHandler;
 import app.ads.AdCache;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdEventTracker;
 import app.ads.AdLogger;
 import app.ads.ImageLoader;
@@ -113,7 +113,7 @@ public class NativeAdView extends RelativeLayout {
         }
         if (mediaView != null && adData != null && imageInfo != null) {
             adData.res = imageInfo.imgurl;
-            ImageLoader.getInstance().load(AdConfig2.buildResUrl(AdConfig2.serverDomain, imageInfo.imgurl), mediaView);
+            ImageLoader.getInstance().load(AdSettings.buildResUrl(AdSettings.serverDomain, imageInfo.imgurl), mediaView);
         }
         if (callToActionView != null) {
             Random r = new Random();

@@ -3,7 +3,7 @@ package com.prirara.lib.self.module;
 import com.prirara.lib.self.WebActivity;
 import com.prirara.lib.utils.jsbridge.JsModule;
 
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdLogger;
 import app.ads.AdManager;
 import app.ads.OfferManager;
@@ -41,7 +41,7 @@ public class TaskModule implements JsModule {
                     @Override
                     public void run() {
                         if (OfferManager.taskActiveListener != null) {
-                            OfferManager.taskActiveListener.onReward(activity, (int) (activity.currentAd.coins * AdConfig2.coinExchange));
+                            OfferManager.taskActiveListener.onReward(activity, (int) (activity.currentAd.coins * AdSettings.coinExchange));
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.ads.AdConfig;
-import app.ads.AdConfig2;
+import app.ads.AdSettings;
 import app.ads.AdLogger;
 import app.ads.AdManager;
 import app.ads.AdRequest;
@@ -73,7 +73,7 @@ public class AdView extends RelativeLayout {
             adWidth = (int) (320.0F * AdSize.getDensity());
             adHeight = (int) (50.0F * AdSize.getDensity());
         } else {
-            if (AdConfig2.screenDirection == 0) {
+            if (AdSettings.screenDirection == 0) {
                 adWidth = AdSize.getWidthPixels();
             } else {
                 adWidth = AdSize.getHeightPixels();

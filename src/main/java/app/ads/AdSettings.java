@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 配置信息数据对象
  */
-public final class AdConfig2 {
+public final class AdSettings {
     public static boolean showEnabled = true;
 
     public static boolean showOfferCoins = true;
