@@ -16,10 +16,9 @@ public class AdEventLogger extends AdListener {
     public AdListener listener;
 
     @Override
-    public void onAdInit(AdBase adInfo, String error) {
-        // The text says "id" but the value logged is the error argument.
-        AdLogger.log(adInfo.name, adInfo.type, "init ad, id = " + error);
-        if (listener != null) listener.onAdInit(adInfo, error);
+    public void onAdInit(AdBase adInfo, String id) {
+        AdLogger.log(adInfo.name, adInfo.type, "init ad, id = " + id);
+        if (listener != null) listener.onAdInit(adInfo, id);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class AdManager {
         currentActivity = activity;
     }
 
-    public static void onActivityResumed(Activity activity) {
+    public static void onActivityPause(Activity activity) {
     }
 
-    public static void onActivityPaused(Activity activity) {
+    public static void onActivityDestroy(Activity activity) {
     }
 
     public static boolean isCheckCtrlEnabled() {
@@ -124,8 +124,8 @@ public class AdManager {
         return AdSettings.region;
     }
 
-    public static String getDeviceInfo() {
-        return DeviceInfo.getInfo();
+    public static String getAreaCode() {
+        return DeviceInfo.getAreaCode();
     }
 
     public static void setDebugMode(boolean enable) {

@@ -15,7 +15,7 @@ class BannerListenerImpl implements HeyzapAds.BannerListener {
 
     @Override
     public void onAdError(BannerAdView bav, HeyzapAds.BannerError be) {
-        // Both outcomes clear loading so that doLoad can fetch again; a failed banner is not ready.
+        // Both outcomes clear loading so that loadAd can fetch again; a failed banner is not ready.
         holder.loaded = false;
         holder.loading = false;
         // Uses a fixed message when the SDK passes no error object.

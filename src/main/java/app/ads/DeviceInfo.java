@@ -21,7 +21,7 @@ public final class DeviceInfo {
     /**
      * The area code saved from the geo server.
      */
-    public static String getInfo() {
+    public static String getAreaCode() {
         return PrefStore.getInstance().getGeoAreaCode();
     }
 

@@ -33,7 +33,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     private View closeButton;
     private TextView closeText;
     private DuNativeAdsManager adsManager;
-    private InterstitialDialog dialog;
+    private DuInterstitialDialog dialog;
     private NativeAd currentAd;
     private View contentView;
     private View adLayout;
@@ -42,7 +42,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     int closeState = 1;
     boolean skipClose;
     private long shownTime;
-    private int displayDuration;
+    private int closeDelayMillis;
     int remaining = 0;
     private final int maxAds = 5;
 
@@ -82,11 +82,11 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     }
 
     @Override
-    public void showAd(String placementId) {
+    public void showAd(String page) {
         if (AdConfig.getInstance().closeDelaySeconds > 0) {
-            displayDuration = AdConfig.getInstance().closeDelaySeconds * 1000;
+            closeDelayMillis = AdConfig.getInstance().closeDelaySeconds * 1000;
         } else {
-            displayDuration = new Random().nextInt(2000);
+            closeDelayMillis = new Random().nextInt(2000);
         }
 
         bindAd();
@@ -94,7 +94,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
 
         if (isReady() && dialogView != null) {
             configureCloseState();
-            dialog = new InterstitialDialog(AdManager.currentActivity, R.style.magic_dialog);
+            dialog = new DuInterstitialDialog(AdManager.currentActivity, R.style.magic_dialog);
             dialog.setContentView(dialogView);
             dialog.show();
             ready = false;
@@ -252,7 +252,7 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
     }
 
     private boolean isDelayOver() {
-        return System.currentTimeMillis() - shownTime > displayDuration;
+        return System.currentTimeMillis() - shownTime > closeDelayMillis;
     }
 
     public void dismissDialog() {
@@ -274,9 +274,9 @@ public class DuInterstitialAd extends BaseInterstitialProvider {
         adListener.onAdClosed(adRequest);
     }
 
-    public class InterstitialDialog extends Dialog {
+    public class DuInterstitialDialog extends Dialog {
 
-        public InterstitialDialog(Context context, int themeResId) {
+        public DuInterstitialDialog(Context context, int themeResId) {
             super(context, themeResId);
         }
 

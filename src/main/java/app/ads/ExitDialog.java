@@ -207,24 +207,24 @@ public class ExitDialog extends Dialog {
 
             // Area is 90% of the screen width and 90% of the height left after the header and
             // text; landscape "p" images use 90% of the full height.
-            int sh = (int) ((AdSize.getHeightPixels() - exitLayoutHeight - contentTextViewHeight) * 0.9);
-            int sw = (int) (AdSize.getWidthPixels() * 0.9f);
+            int areaHeight = (int) ((AdSize.getHeightPixels() - exitLayoutHeight - contentTextViewHeight) * 0.9);
+            int areaWidth = (int) (AdSize.getWidthPixels() * 0.9f);
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && imageInfo.imgtype.equals("p")) {
-                sh = (int) (AdSize.getHeightPixels() * 0.9f);
+                areaHeight = (int) (AdSize.getHeightPixels() * 0.9f);
             }
-            float fx = imgW / imgH;
-            float fx2 = 0;
+            float imageRatio = imgW / imgH;
+            float scale = 0;
 
             // Whichever side fills first sets the scale. Example: an "l" image in a 900x400 area
-            // has ratio 2.048, above 2.25? No, below it, so the scale is 400/500 = 0.8, giving
+            // has ratio 2.048, below 2.25, so the scale is 400/500 = 0.8, giving
             // 819x400.
-            if (fx < (sw * 1.0f) / (sh * 1.0f)) {
-                fx2 = (sh * 1.0f) / imgH * 1.0f;
+            if (imageRatio < (areaWidth * 1.0f) / (areaHeight * 1.0f)) {
+                scale = (areaHeight * 1.0f) / imgH * 1.0f;
             } else {
-                fx2 = (sw * 1.0f) / imgW * 1.0f;
+                scale = (areaWidth * 1.0f) / imgW * 1.0f;
             }
-            realW = imgW * fx2;
-            realH = imgH * fx2;
+            realW = imgW * scale;
+            realH = imgH * scale;
             layoutParams.width = (int) realW;
             layoutParams.height = (int) realH;
         }

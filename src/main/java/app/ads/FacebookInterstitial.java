@@ -85,7 +85,7 @@ final public class FacebookInterstitial extends BaseInterstitialProvider {
     }
 
     @Override
-    public void showAd(String placementId) {
+    public void showAd(String page) {
         try {
             int code = AdManager.currentActivity.hashCode();
             if (holders.containsKey(code)) {

@@ -60,7 +60,6 @@ final public class FacebookNative extends BaseNativeProvider {
 
         // The manager is created once with the first request's id. Later ids are ignored.
         if (adsManager == null) {
-            final int batchSize = 5;
             adsManager = new NativeAdsManager(SdkBootstrap.application, addata.adId, batchSize);
             if (!TextUtils.isEmpty(AdSettings.facebookTestId)) {
                 com.facebook.ads.AdSettings.addTestDevice(AdSettings.facebookTestId);
@@ -89,9 +88,9 @@ final public class FacebookNative extends BaseNativeProvider {
 
     NativeAdsManager adsManager;
     boolean loading;
-    private final int batchSize = 5;
+    final int batchSize = 5;
     /**
-     * Counts down as ads are taken. NativeManagerListener resets it to 5 after each successful
+     * Counts down as ads are taken. NativeManagerListener resets it to batchSize after each successful
      * batch.
      */
     int remainingAds = batchSize;
@@ -158,41 +157,38 @@ final public class FacebookNative extends BaseNativeProvider {
 
                 // width and height come from the base class and size the inflated layout in
                 // pixels.
-                int LAYOUT_WIDTH = this.width;
-                int LAYOUT_HEIGHT = this.height;
-
                 RelativeLayout.LayoutParams layoutParams =
-                        new RelativeLayout.LayoutParams(LAYOUT_WIDTH, LAYOUT_HEIGHT);
+                        new RelativeLayout.LayoutParams(width, height);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 adContainer.setLayoutParams(layoutParams);
 
                 int AD_CHOICE_WIDTH_PX = (int) (AdSize.getDensity() * 30f);
-                RelativeLayout.LayoutParams adChoicePrams =
+                RelativeLayout.LayoutParams adChoicesParams =
                         new RelativeLayout.LayoutParams(AD_CHOICE_WIDTH_PX, ViewGroup.LayoutParams.WRAP_CONTENT);
-                adChoicePrams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                adChoicePrams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                adChoicesParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                adChoicesParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
                 AdChoicesView adChoicesView = new AdChoicesView(SdkBootstrap.application, nativeAd, true);
-                adContainer.addView(adChoicesView, adChoicePrams);
+                adContainer.addView(adChoicesView, adChoicesParams);
 
-                ImageView admobTopImage = (ImageView) adContainer.findViewById(R.id.magic_nativeAdIcon);
-                TextView admobTopText = (TextView) adContainer.findViewById(R.id.magic_nativeAdTitle);
-                TextView admobBelowText = (TextView) adContainer.findViewById(R.id.magic_nativeAdDesc);
-                ImageView admobMiddleImage = (ImageView) adContainer.findViewById(R.id.magic_nativeAdMedia);
-                TextView admobMiddleText = (TextView) adContainer.findViewById(R.id.magic_nativeAdCallToAction);
+                ImageView iconView = (ImageView) adContainer.findViewById(R.id.magic_nativeAdIcon);
+                TextView titleView = (TextView) adContainer.findViewById(R.id.magic_nativeAdTitle);
+                TextView subtitleView = (TextView) adContainer.findViewById(R.id.magic_nativeAdDesc);
+                ImageView mediaView = (ImageView) adContainer.findViewById(R.id.magic_nativeAdMedia);
+                TextView ctaView = (TextView) adContainer.findViewById(R.id.magic_nativeAdCallToAction);
 
-                String middleText = nativeAd.getAdCallToAction();
-                String topText = nativeAd.getAdTitle();
-                String belowText = nativeAd.getAdSubtitle();
+                String ctaText = nativeAd.getAdCallToAction();
+                String title = nativeAd.getAdTitle();
+                String subtitle = nativeAd.getAdSubtitle();
                 NativeAd.Image icon = nativeAd.getAdIcon();
                 NativeAd.Image image = nativeAd.getAdCoverImage();
 
-                admobMiddleText.setText(middleText);
-                admobTopText.setText(topText);
-                admobBelowText.setText(belowText);
+                ctaView.setText(ctaText);
+                titleView.setText(title);
+                subtitleView.setText(subtitle);
 
-                NativeAd.downloadAndDisplayImage(icon, admobTopImage);
-                NativeAd.downloadAndDisplayImage(image, admobMiddleImage);
+                NativeAd.downloadAndDisplayImage(icon, iconView);
+                NativeAd.downloadAndDisplayImage(image, mediaView);
 
                 if (container != null && adContainer != null) {
                     container.removeAllViews();
@@ -247,16 +243,15 @@ final public class FacebookNative extends BaseNativeProvider {
         layoutParams.width = width;
         layoutParams.height = height;
 
-        float scaleTmp;
+        final float scale;
         // Fits the ad inside the screen while keeping its aspect ratio. For example, a 600x500 ad
         // on a 1080x1920 screen has ratio 1.2, which is not below 0.5625, so scale is 1080/600 =
         // 1.8.
         if (width * 1.0f / (height * 1.0f) < screen_width * 1.0f / (screen_height * 1.0f)) {
-            scaleTmp = (screen_height * 1.0f) / height;
+            scale = (screen_height * 1.0f) / height;
         } else {
-            scaleTmp = (screen_width * 1.0f) / width;
+            scale = (screen_width * 1.0f) / width;
         }
-        final float scale = scaleTmp;
 
         AnimCompat.setScaleXCompat(adContainer, scale);
         AnimCompat.setScaleYCompat(adContainer, scale);
@@ -318,13 +313,12 @@ final public class FacebookNative extends BaseNativeProvider {
         layoutParams.width = width;
         layoutParams.height = height;
 
-        float scaleTmp;
+        float scale;
         if (width * 1.0f / (height * 1.0f) < screen_width * 1.0f / (screen_height * 1.0f)) {
-            scaleTmp = (screen_height * 1.0f) / height;
+            scale = (screen_height * 1.0f) / height;
         } else {
-            scaleTmp = (screen_width * 1.0f) / width;
+            scale = (screen_width * 1.0f) / width;
         }
-        float scale = scaleTmp;
 
         AnimCompat.setScaleXCompat(adContainer, scale);
         AnimCompat.setScaleYCompat(adContainer, scale);

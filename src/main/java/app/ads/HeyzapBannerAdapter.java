@@ -42,15 +42,15 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
             // pass their request on and reload.
             if (!banners.containsKey(hashCode)) {
                 BannerHolder holder = new BannerHolder();
-                holder.load(adRequest);
+                holder.initAd(adRequest);
                 banners.put(hashCode, holder);
                 adListener.onAdInit(adRequest, adRequest.adId);
             } else {
-                banners.get(hashCode).load(adRequest);
+                banners.get(hashCode).initAd(adRequest);
             }
             if (banners.containsKey(hashCode)) {
-                // doLoad does nothing while a load for this holder is already in flight.
-                banners.get(hashCode).doLoad();
+                // loadAd does nothing while a load for this holder is already in flight.
+                banners.get(hashCode).loadAd();
             }
         } catch (Exception e) {
             adListener.onAdError(adRequest, "Heyzap Banner loadAd error!", e);
@@ -127,9 +127,9 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
             return bannerView;
         }
 
-        public void load(AdRequest adRequest) {
+        public void initAd(AdRequest adRequest) {
             this.adRequest = adRequest;
-            // The view is built once per holder. Later load calls only replace the stored request.
+            // The view is built once per holder. Later initAd calls only replace the stored request.
             if (bannerView == null) {
                 bannerView = new BannerAdView(AdManager.currentActivity);
                 ViewGroup.LayoutParams params;
@@ -158,7 +158,7 @@ public final class HeyzapBannerAdapter extends BaseAdProvider {
             }
         }
 
-        public void doLoad() {
+        public void loadAd() {
             try {
                 // loading is set before load() so that a repeat call during the fetch does not
                 // start a second one. The listener clears it, or a failed load() call.

@@ -48,7 +48,7 @@ public final class HeyzapInterstitialAdapter extends BaseInterstitialProvider {
     }
 
     @Override
-    public void showAd(String request) {
+    public void showAd(String page) {
         try {
             InterstitialAd.display(AdManager.currentActivity, AdType.TYPE_INTERSTITIAL);
         } catch (Exception e) {

@@ -29,8 +29,8 @@ public class InterstitialDialog extends Dialog {
     private InterstitialManager.InterstitialListener listener;
     
     private View adLayout;
-    private SelfImageInfo portraitImage;
     private SelfImageInfo landscapeImage;
+    private SelfImageInfo portraitImage;
     private ImageView portraitImageView;
     private ImageView landscapeImageView;
     ImageView leftCloseBtn;
@@ -97,10 +97,8 @@ public class InterstitialDialog extends Dialog {
         adRule = null;
         
         if(adData != null){
-            // The "l" image goes into portraitImage and "p" into landscapeImage. Every branch
-            // below relies on this pairing.
-            portraitImage = adData.getRandomImageByType("l");
-            landscapeImage = adData.getRandomImageByType("p");
+            landscapeImage = adData.getRandomImageByType("l");
+            portraitImage = adData.getRandomImageByType("p");
         }
         int layoutId = -1;
         Random rd = new Random();
@@ -109,7 +107,7 @@ public class InterstitialDialog extends Dialog {
         // fall back to a random pick when no rule exists.
         if(!TextUtils.isEmpty(page) && "home".equals(page)){
             if(orientation == Configuration.ORIENTATION_LANDSCAPE){
-                if(portraitImage != null){
+                if(landscapeImage != null){
                     switch (AdConfig.getInstance().homeLayoutMode) {
                     case 0:{
                         int rand = rd.nextInt(3);
@@ -162,7 +160,7 @@ public class InterstitialDialog extends Dialog {
                         break;
                     }
                     }
-                }else if(landscapeImage != null){
+                }else if(portraitImage != null){
                     // Only mode 0 accepts the other-orientation image on home; other modes fall
                     // through to the no-image layout.
                     if(AdConfig.getInstance().homeLayoutMode == 0){
@@ -174,7 +172,7 @@ public class InterstitialDialog extends Dialog {
                     layoutId = -1;
                 }
             }else if(orientation == Configuration.ORIENTATION_PORTRAIT){
-                if(landscapeImage != null){
+                if(portraitImage != null){
                     switch (AdConfig.getInstance().homeLayoutMode) {
                     case 0:{
                         int rand = rd.nextInt(3);
@@ -227,7 +225,7 @@ public class InterstitialDialog extends Dialog {
                         break;
                     }
                     }
-                }else if(portraitImage != null){
+                }else if(landscapeImage != null){
                     if(AdConfig.getInstance().homeLayoutMode == 0){
                         layoutId = R.layout.magic_interstitial_p_i_4;
                     }else{
@@ -244,30 +242,30 @@ public class InterstitialDialog extends Dialog {
                     // An unknown style, or a style whose image is missing, leaves layoutId at -1.
                     switch (adRule.getStyle()) {
                     case "l_i_1":{
-                        if(portraitImage != null){
+                        if(landscapeImage != null){
                             int rand = rd.nextInt(2);
                             if(rand == 0){
                                 layoutId = R.layout.magic_interstitial_l_i_1;
                             }else{
                                 layoutId = R.layout.magic_interstitial_l_i_2;
                             }
-                        }else if(landscapeImage != null){
+                        }else if(portraitImage != null){
                             layoutId = R.layout.magic_interstitial_l_i_4;
                         }
                         
                         break;
                     }
                     case "l_i_2":{
-                        if(portraitImage != null){
+                        if(landscapeImage != null){
                             layoutId = R.layout.magic_interstitial_l_i_3;
-                        }else if(landscapeImage != null){
+                        }else if(portraitImage != null){
                             layoutId = R.layout.magic_interstitial_l_i_4;
                         }
                         
                         break;
                     }
                     case "l_i_3":{
-                        if(landscapeImage != null){
+                        if(portraitImage != null){
                             layoutId = R.layout.magic_interstitial_l_i_4;
                         }
                         break;
@@ -279,7 +277,7 @@ public class InterstitialDialog extends Dialog {
                     default:
                         break;
                     }
-                }else if(portraitImage != null){
+                }else if(landscapeImage != null){
                     int rand = rd.nextInt(3);
                     if(rand == 0){
                         layoutId = R.layout.magic_interstitial_l_i_1;
@@ -288,7 +286,7 @@ public class InterstitialDialog extends Dialog {
                     }else{
                         layoutId = R.layout.magic_interstitial_l_i_3;
                     }
-                }else if(landscapeImage != null){
+                }else if(portraitImage != null){
                     layoutId = R.layout.magic_interstitial_l_i_4;
                 }else{
                     layoutId = -1;
@@ -298,7 +296,7 @@ public class InterstitialDialog extends Dialog {
                 if(adRule != null){
                     switch (adRule.getStyle()) {
                     case "p_i_1":{
-                        if(landscapeImage != null){
+                        if(portraitImage != null){
                             int rand = rd.nextInt(2);
                             if(rand == 0){
                                 layoutId = R.layout.magic_interstitial_p_i_1;
@@ -310,16 +308,16 @@ public class InterstitialDialog extends Dialog {
                         break;
                     }
                     case "p_i_2":{
-                        if(landscapeImage != null){
+                        if(portraitImage != null){
                             layoutId = R.layout.magic_interstitial_p_i_3;
                         }
                         
                         break;
                     }
                     case "p_i_3":{
-                        if(portraitImage != null){
+                        if(landscapeImage != null){
                             layoutId = R.layout.magic_interstitial_p_i_4;
-                        }else if(landscapeImage != null){
+                        }else if(portraitImage != null){
                             int rand = rd.nextInt(2);
                             if(rand == 0){
                                 layoutId = R.layout.magic_interstitial_p_i_1;
@@ -337,9 +335,9 @@ public class InterstitialDialog extends Dialog {
                     default:
                         break;
                     }
-                }else if(portraitImage != null){
-                    layoutId = R.layout.magic_interstitial_p_i_4;
                 }else if(landscapeImage != null){
+                    layoutId = R.layout.magic_interstitial_p_i_4;
+                }else if(portraitImage != null){
                     int rand = rd.nextInt(3);
                     if(rand == 0){
                         layoutId = R.layout.magic_interstitial_p_i_1;
@@ -424,10 +422,10 @@ public class InterstitialDialog extends Dialog {
         // 配置广告标签
         if(triangleImageView != null){
             Random tagRandom = new Random();
-            int rd1 = tagRandom.nextInt(3);
-            if(rd1 == 0){
+            int tagIndex = tagRandom.nextInt(3);
+            if(tagIndex == 0){
                 triangleImageView.setImageResource(R.drawable.magic_triangle_1);
-            }else if(rd1 == 1){
+            }else if(tagIndex == 1){
                 triangleImageView.setImageResource(R.drawable.magic_triangle_2);
             }else{
                 triangleImageView.setImageResource(R.drawable.magic_triangle_3);
@@ -449,8 +447,8 @@ public class InterstitialDialog extends Dialog {
             // default left.
             switch (adRule.closePosition) {
             case 0:{
-                int rand2 = rd.nextInt(2);
-                if(rand2 == 0){
+                int sideIndex = rd.nextInt(2);
+                if(sideIndex == 0){
                     closeSide = 1;
                 }else{
                     closeSide = 2;
@@ -490,17 +488,17 @@ public class InterstitialDialog extends Dialog {
         }
         
         // 加载横版图片
-        if(landscapeImageView != null && portraitImage != null){
-            adData.res = portraitImage.imgurl;
-            String imgurl = AdSettings.buildResUrl(AdSettings.serverDomain, portraitImage.imgurl);
+        if(landscapeImageView != null && landscapeImage != null){
+            adData.res = landscapeImage.imgurl;
+            String imgurl = AdSettings.buildResUrl(AdSettings.serverDomain, landscapeImage.imgurl);
             ImageLoader.getInstance().load(imgurl, landscapeImageView);
             landscapeImageView.setOnClickListener(new LandscapeImageClickListener(this));
         }
         
         // 加载竖版图片
-        if(portraitImageView != null && landscapeImage != null){
-            adData.res = landscapeImage.imgurl;
-            String imgurl = AdSettings.buildResUrl(AdSettings.serverDomain, landscapeImage.imgurl);
+        if(portraitImageView != null && portraitImage != null){
+            adData.res = portraitImage.imgurl;
+            String imgurl = AdSettings.buildResUrl(AdSettings.serverDomain, portraitImage.imgurl);
             ImageLoader.getInstance().load(imgurl, portraitImageView);
             portraitImageView.setOnClickListener(new PortraitImageClickListener(this));
         }

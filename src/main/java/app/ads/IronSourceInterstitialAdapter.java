@@ -57,7 +57,7 @@ public class IronSourceInterstitialAdapter extends BaseInterstitialProvider {
     }
 
     @Override
-    public void showAd(String request) {
+    public void showAd(String page) {
         try {
             IronSource.showInterstitial();
         } catch (Exception e) {

@@ -37,15 +37,14 @@ public class IronSourceRewardedAdapter extends RewardedAdapter {
 
     @Override
     public boolean isReady() {
-        // This is a local variable, so the inherited ready field is not touched. A check that
-        // throws reads as not ready.
-        boolean ready = false;
+        // A check that throws reads as not ready.
+        boolean available = false;
         try {
-            ready = IronSource.isRewardedVideoAvailable();
+            available = IronSource.isRewardedVideoAvailable();
         } catch (Exception e) {
             adListener.onAdError(adRequest, "check ready error!", null);
         }
-        return ready;
+        return available;
     }
 
     @Override

@@ -25,9 +25,9 @@ class IronSourceRewardedListener implements RewardedVideoListener {
     }
 
     @Override
-    public void onRewardedVideoAvailabilityChanged(boolean readyState) {
+    public void onRewardedVideoAvailabilityChanged(boolean available) {
         // Availability can change either way: true reports a load, and false reports no fill.
-        if (readyState) {
+        if (available) {
             adapter.adListener.onAdLoadSucceeded(adapter.adRequest);
         } else {
             adapter.adListener.onAdNoFound(adapter.adRequest);

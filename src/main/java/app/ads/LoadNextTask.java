@@ -32,7 +32,7 @@ public final class LoadNextTask implements Runnable {
             adView.removeAllViews();
             adView.addView(view);
             AdView.setBanner(adView, banner);
-            AdView.setListener(adView, banner.adRequest);
+            AdView.setAdRequest(adView, banner.adRequest);
             AdLogger.log(banner.getName(), banner.adRequest.type, "banner in view");
         } catch (Exception e) {
             AdLogger.error("loadNext error", e);

@@ -17,8 +17,7 @@ final class NativeManagerListener implements NativeAdsManager.Listener {
     public void onAdsLoaded() {
         owner.ready = true;
         owner.loading = false;
-        // Must match the batch size given to NativeAdsManager, which is 5.
-        owner.remainingAds = 5;
+        owner.remainingAds = owner.batchSize;
         AdLogger.log(owner.getName(), owner.getName(), "load success");
         owner.adListener.onAdLoadSucceeded(owner.adRequest);
     }

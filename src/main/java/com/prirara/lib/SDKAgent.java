@@ -64,9 +64,7 @@ public final class SDKAgent extends AdType {
     public static void onPause(Activity activity) {
         AdLogger.info("onPause");
         PrefStore.getInstance().setLastAppStartTime(System.currentTimeMillis());
-        // onPause reports a resumed event and onDestroy a paused one to AdManager; the names do
-        // not match the lifecycle step they come from.
-        AdManager.onActivityResumed(activity);
+        AdManager.onActivityPause(activity);
         OfferManager.onPause(activity);
         AdController.onActivityPause(activity);
         AppLifecycle.onPause(activity);
@@ -78,7 +76,7 @@ public final class SDKAgent extends AdType {
     public static void onDestroy(Activity activity) {
         AdLogger.info("onDestroy");
         PrefStore.getInstance().setLastAppStartTime(System.currentTimeMillis());
-        AdManager.onActivityPaused(activity);
+        AdManager.onActivityDestroy(activity);
         OfferManager.onDestroy(activity);
         AdController.onActivityDestroy(activity);
     }
@@ -613,7 +611,7 @@ public final class SDKAgent extends AdType {
      */
     public static String getAreaCode() {
         AdLogger.info("getAreaCode");
-        return AdManager.getDeviceInfo();
+        return AdManager.getAreaCode();
     }
 
 

@@ -74,13 +74,13 @@ public class SelfAdData implements Serializable {
      * when there are none.
      */
     public SelfImageInfo getRandomOutPortraitImage(){
-        List<SelfImageInfo> imagesp = getNonPortraitImages();
-        if(imagesp.size() == 0){
+        List<SelfImageInfo> nonPortraitImages = getNonPortraitImages();
+        if(nonPortraitImages.size() == 0){
             return null;
         }
         Random r = new Random();
-        int ram = r.nextInt(imagesp.size());
-        return imagesp.get(ram);
+        int index = r.nextInt(nonPortraitImages.size());
+        return nonPortraitImages.get(index);
     }
 
     /**
@@ -104,8 +104,8 @@ public class SelfAdData implements Serializable {
         }
         if(images.size() > 0){
             Random r = new Random();
-            int ram = r.nextInt(images.size());
-            return images.get(ram);
+            int index = r.nextInt(images.size());
+            return images.get(index);
         }
         return null;
     }
@@ -128,8 +128,8 @@ public class SelfAdData implements Serializable {
         }
         if(images.size() > 0){
             Random r = new Random();
-            int ram = r.nextInt(images.size());
-            return images.get(ram);
+            int index = r.nextInt(images.size());
+            return images.get(index);
         }
         return null;
     }
@@ -168,8 +168,8 @@ public class SelfAdData implements Serializable {
         }
         if(images.size() > 0){
             Random r = new Random();
-            int ram = r.nextInt(images.size());
-            return images.get(ram);
+            int index = r.nextInt(images.size());
+            return images.get(index);
         }
         return null;
     }
@@ -193,8 +193,8 @@ public class SelfAdData implements Serializable {
         }
         if(images.size() > 0){
             Random r = new Random();
-            int ram = r.nextInt(images.size());
-            return images.get(ram);
+            int index = r.nextInt(images.size());
+            return images.get(index);
         }
         return null;
     }
@@ -232,8 +232,8 @@ public class SelfAdData implements Serializable {
         }
         if(images.size() > 0){
             Random r = new Random();
-            int ram = r.nextInt(images.size());
-            return images.get(ram);
+            int index = r.nextInt(images.size());
+            return images.get(index);
         } else {
             return null;
         }

@@ -49,7 +49,7 @@ public final class WebActivity extends Activity {
 
     private List<SelfAdData> moreList;
 
-    public boolean offerWallShown;
+    public boolean taskDetailShown;
 
     public boolean taskMode;
 
@@ -269,7 +269,7 @@ public final class WebActivity extends Activity {
             }
         }
         if (currentAd != null) {
-            offerWallShown = true;
+            taskDetailShown = true;
             currentAd.res = currentAd.icon;
             AdEventTracker.getInstance().track(null, AdType.TYPE_OFFER, "show", currentAd);
             String offerTipEarn = getString(R.string.magic_offer_tip_earn);
@@ -321,11 +321,11 @@ public final class WebActivity extends Activity {
         if (adType != null) {
             switch (adType) {
                 case "offer":
-                    offerWallShown = false;
+                    taskDetailShown = false;
                     webView.loadUrl(localPageUrl("offerwall.htm"));
                     break;
                 case "more":
-                    offerWallShown = false;
+                    taskDetailShown = false;
                     webView.loadUrl(localPageUrl("morewall.htm"));
                     break;
             }
@@ -339,9 +339,9 @@ public final class WebActivity extends Activity {
     @Override
     public void onBackPressed() {
         // A task detail opened from the offer wall goes back to the wall instead of closing
-        if (offerWallShown && !taskMode) {
+        if (taskDetailShown && !taskMode) {
             webView.loadUrl(localPageUrl("offerwall.htm"));
-            offerWallShown = false;
+            taskDetailShown = false;
         } else {
             super.onBackPressed();
         }

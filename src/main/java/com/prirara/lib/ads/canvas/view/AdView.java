@@ -27,7 +27,7 @@ import app.ads.LoadNextTask;
  */
 public class AdView extends RelativeLayout {
     private BaseAdProvider banner;
-    private AdRequest listener;
+    private AdRequest adRequest;
     /**
      * Starts at 20000 ms; startRefresh recomputes it from config and never lets it fall below
      * 20000 ms.
@@ -41,13 +41,13 @@ public class AdView extends RelativeLayout {
         return banner;
     }
 
-    public static AdRequest getListener(AdView view) {
-        return view.listener;
+    public static AdRequest getAdRequest(AdView view) {
+        return view.adRequest;
     }
 
-    public static AdRequest setListener(AdView view, AdRequest listener) {
-        view.listener = listener;
-        return listener;
+    public static AdRequest setAdRequest(AdView view, AdRequest adRequest) {
+        view.adRequest = adRequest;
+        return adRequest;
     }
 
     public static BaseAdProvider getBanner(AdView view) {
