@@ -52,9 +52,8 @@ public class DuBannerAd extends BaseAdProvider {
     }
 
     private void loadAd() {
-        String adId = adRequest.adId;
         try {
-            int adIdInt = Integer.parseInt(adId);
+            int adIdInt = Integer.parseInt(adRequest.adId);
             if (adsManager == null) {
                 adsManager = new DuNativeAdsManager(AdManager.currentActivity, adIdInt, maxAds);
                 adListener.onAdInit(adRequest, adRequest.adId);

@@ -145,7 +145,7 @@ public class ExitDialog extends Dialog {
             adImageView.setOnClickListener(new ImageClickListener(this));
             // A show event is tracked only for a self ad that has data.
             if (adInfo != null && adData != null) {
-                AdEventTracker.getInstance().track("exit", adInfo.type, "show", adData);
+                AdEventTracker.getInstance().track(AdType.PAGE_EXIT, adInfo.type, "show", adData);
             }
         }
 
@@ -290,7 +290,7 @@ public class ExitDialog extends Dialog {
      */
     public void loadSelfAd() {
         boolean hasError = true;
-        adData = AdCache.getAd(AdType.TYPE_NATIVE, "exit");
+        adData = AdCache.getAd(AdType.TYPE_NATIVE, AdType.PAGE_EXIT);
         if (adData != null) {
             imageInfo = adData.getRandomImageByExit();
             if (imageInfo != null) {
@@ -353,7 +353,7 @@ public class ExitDialog extends Dialog {
         // adInfo is used here before the null check below.
         AdActionHandler.openAd(context, adData, adInfo.type);
         if (adInfo != null) {
-            AdEventTracker.getInstance().track("exit", adInfo.type, "click", adData);
+            AdEventTracker.getInstance().track(AdType.PAGE_EXIT, adInfo.type, "click", adData);
         }
     }
 }

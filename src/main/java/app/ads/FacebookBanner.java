@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -179,14 +180,14 @@ final public class FacebookBanner extends BaseAdProvider {
                             adView = new AdView(SdkBootstrap.application, addata.adId, AdSize.BANNER_HEIGHT_50);
                             ViewGroup.LayoutParams adsLp = null;
 
-                            // When layoutMode is 0 and the orientation is neither 1 nor 2, adsLp
+                            // When screenDirection is 0 and the orientation is neither landscape nor portrait, adsLp
                             // stays null and null is passed to setLayoutParams.
                             if (AdSettings.screenDirection != 0) {
                                 adsLp = new ViewGroup.LayoutParams(
                                         (int) (com.prirara.lib.plugin.AdSize.getDensity() * 320.0f),
                                         (int) (com.prirara.lib.plugin.AdSize.getDensity() * 50f));
                             } else {
-                                if (com.prirara.lib.plugin.AdSize.getOrientation() == 2) {
+                                if (com.prirara.lib.plugin.AdSize.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
                                     // In landscape, a fixed 468 dp width is used only when the
                                     // screen is at least 468 dp wide. For example, 1280 px at
                                     // density 2.0 is 640 dp, so it gets 468x50. Narrower screens
@@ -201,7 +202,7 @@ final public class FacebookBanner extends BaseAdProvider {
                                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                                 (int) (com.prirara.lib.plugin.AdSize.getDensity() * 50f));
                                     }
-                                } else if (com.prirara.lib.plugin.AdSize.getOrientation() == 1) {
+                                } else if (com.prirara.lib.plugin.AdSize.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
                                     adsLp = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             (int) (com.prirara.lib.plugin.AdSize.getDensity() * 50f));

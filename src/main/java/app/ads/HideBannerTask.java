@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.Context;
 
 /**
  * Runnable that hides the banner for the activity, logging and swallowing any failure.
@@ -17,7 +16,7 @@ final class HideBannerTask implements Runnable {
     @Override
     public void run() {
         try {
-            BannerManager.getInstance().hide((Context) activity);
+            BannerManager.getInstance().hide(activity);
         } catch (Exception e) {
             AdLogger.log("hideBanner error", e);
         }

@@ -105,7 +105,7 @@ public class InterstitialDialog extends Dialog {
         int orientation = AdSize.getOrientation();
         // Home uses homeLayoutMode. Other pages use the interstitial_l or interstitial_p rule and
         // fall back to a random pick when no rule exists.
-        if(!TextUtils.isEmpty(page) && "home".equals(page)){
+        if(!TextUtils.isEmpty(page) && AdType.PAGE_HOME.equals(page)){
             if(orientation == Configuration.ORIENTATION_LANDSCAPE){
                 if(landscapeImage != null){
                     switch (AdConfig.getInstance().homeLayoutMode) {

@@ -37,7 +37,7 @@ public class InterstitialManager {
         SelfAdData adData = AdCache.getAd(AdType.TYPE_INTERSTITIAL, page);
         // After a push click, the first home interstitial uses the push ad. The flag is cleared
         // only when a push ad exists, so a missing one leaves it set for the next call.
-        if(AdSettings.fromPushClick && "home".equals(page)){
+        if(AdSettings.fromPushClick && AdType.PAGE_HOME.equals(page)){
             SelfAdData pushAd = AdCache.getPushAd();
             if(pushAd != null){
                 adData = pushAd;

@@ -42,15 +42,11 @@ public class PrefStore {
      * int操作
      ***********************/
     public int getInt(String key) {
-        int value = prefs.getInt(key, 0);
-
-        return value;
+        return prefs.getInt(key, 0);
     }
 
     public int getIntOrDefault(String key, int defaultValue) {
-        int value = prefs.getInt(key, defaultValue);
-
-        return value;
+        return prefs.getInt(key, defaultValue);
     }
 
     public void putInt(String key, int value) {
@@ -63,9 +59,7 @@ public class PrefStore {
      * boolean操作
      ***********************/
     public boolean getBoolean(String key) {
-        boolean value = prefs.getBoolean(key, false);
-
-        return value;
+        return prefs.getBoolean(key, false);
     }
 
     public void putBoolean(String key, boolean value) {
@@ -78,9 +72,7 @@ public class PrefStore {
      * String操作
      ***********************/
     public String getString(String key) {
-        String value = prefs.getString(key, null);
-
-        return value;
+        return prefs.getString(key, null);
     }
 
     public void putString(String key, String value) {
@@ -93,9 +85,7 @@ public class PrefStore {
      * long操作
      ***********************/
     public long getLong(String key) {
-        long value = prefs.getLong(key, -1);
-
-        return value;
+        return prefs.getLong(key, -1);
     }
 
     public void putLong(String key, long value) {

@@ -664,8 +664,7 @@ public final class SDKAgent extends AdType {
     }
 
     public static void showInterstitial(Activity activity, String page) {
-        // 0 equals TASK_ALL.
-        showInterstitial(page, 0);
+        showInterstitial(page, TASK_ALL);
     }
 
     /*

@@ -106,7 +106,6 @@ public final class AdSize {
     public static int getNavigationBarHeight(){
         Resources resources = SdkBootstrap.application.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        int height = resources.getDimensionPixelSize(resourceId);
-        return height;
+        return resources.getDimensionPixelSize(resourceId);
     }
 }

@@ -274,7 +274,6 @@ public final class WebActivity extends Activity {
             AdEventTracker.getInstance().track(null, AdType.TYPE_OFFER, "show", currentAd);
             String offerTipEarn = getString(R.string.magic_offer_tip_earn);
             String offerStartTip = getString(R.string.magic_offer_next);
-            int ic = 0;
             try {
                 object.putOpt("showTaskTitle", (taskMode ? 1 : 0));
                 object.putOpt("tasktype", currentAd.tasktype);
@@ -288,7 +287,7 @@ public final class WebActivity extends Activity {
                 }
 
                 if (ImageLoader.getInstance().isCached(currentAd.iconurl)) {
-                    String name = currentAd.iconurl.substring(currentAd.iconurl.lastIndexOf("/") != -1 ? currentAd.iconurl.lastIndexOf("/") + 1 : ic);
+                    String name = currentAd.iconurl.substring(currentAd.iconurl.lastIndexOf("/") != -1 ? currentAd.iconurl.lastIndexOf("/") + 1 : 0);
                     object.putOpt("icon", "file://" + AdSettings.cacheDir + CacheKeyUtils.toKey(name));
                 } else {
                     object.putOpt("icon", currentAd.iconurl);

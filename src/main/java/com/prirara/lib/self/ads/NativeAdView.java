@@ -47,7 +47,7 @@ public class NativeAdView extends RelativeLayout {
     }
 
     public void reportExitShow() {
-        AdEventTracker.getInstance().track("exit", AdType.TYPE_NATIVE, "show", adData);
+        AdEventTracker.getInstance().track(AdType.PAGE_EXIT, AdType.TYPE_NATIVE, "show", adData);
     }
 
     public void reportShow() {

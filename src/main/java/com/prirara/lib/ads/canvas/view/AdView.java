@@ -1,7 +1,10 @@
 package com.prirara.lib.ads.canvas.view;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -67,7 +70,7 @@ public class AdView extends RelativeLayout {
         int adWidth;
         int adHeight;
         // Style 0 gives a fixed 320x50 dp banner. For other styles the width is the full screen
-        // width, or the screen height when layoutMode is not 0, and the height depends on the ad
+        // width, or the screen height when screenDirection is not 0, and the height depends on the ad
         // size unit.
         if (AdConfig.getInstance().bannerStyle == 0) {
             adWidth = (int) (320.0F * AdSize.getDensity());
@@ -79,9 +82,9 @@ public class AdView extends RelativeLayout {
                 adWidth = AdSize.getHeightPixels();
             }
             if (AdSize.getAdSize() == AdSize.AdSizeUnit.ADSIZE_UNIT_468) {
-                // With ADSIZE_UNIT_468, an orientation value of 2 gives 50 dp, otherwise 60 dp.
+                // With ADSIZE_UNIT_468, landscape gives 50 dp, otherwise 60 dp.
                 // For example, at density 2.0 that is 100 or 120 px.
-                if (AdSize.getOrientation() == 2) {
+                if (AdSize.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
                     adHeight = (int) (50.0F * AdSize.getDensity());
                 } else {
                     adHeight = (int) (60.0F * AdSize.getDensity());
@@ -94,11 +97,10 @@ public class AdView extends RelativeLayout {
         }
 
         RelativeLayout.LayoutParams mainLayout = new RelativeLayout.LayoutParams(adWidth, adHeight);
-        // Rule 14 is RelativeLayout.CENTER_HORIZONTAL and gravity 1 is Gravity.CENTER_HORIZONTAL,
-        // so the banner is centred horizontally in its parent and its content is centred
+        // The banner is centred horizontally in its parent and its content is centred
         // horizontally inside it.
-        mainLayout.addRule(14);
-        this.setGravity(1);
+        mainLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        this.setGravity(Gravity.CENTER_HORIZONTAL);
 
         this.setLayoutParams(mainLayout);
         // Loading begins at construction, on a separate thread.
@@ -162,9 +164,9 @@ public class AdView extends RelativeLayout {
         super.onWindowVisibilityChanged(visibility);
 
         try {
-            // 0 is View.VISIBLE; any other visibility stops the timer, so a hidden banner does not
+            // Any other visibility stops the timer, so a hidden banner does not
             // keep reloading.
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 startRefresh();
             } else {
                 this.stopRefresh();
