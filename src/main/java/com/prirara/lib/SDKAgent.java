@@ -670,9 +670,8 @@ public final class SDKAgent extends AdType {
     /*
      * 插屏展示，adListener不被使用
      */
-    public static void showInterstitial(Activity activity, String page, com.prirara.lib.ads.AdListener adListener, int offerType) {
-        // offerType is forwarded as the task type, so it takes the same TASK_ values.
-        showInterstitial(page, offerType);
+    public static void showInterstitial(Activity activity, String page, com.prirara.lib.ads.AdListener adListener, int taskType) {
+        showInterstitial(page, taskType);
     }
 
     /*

@@ -43,7 +43,7 @@ public class Icon extends RelativeLayout {
 
     public Icon(Context context) {
         super(context);
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         imageView = new ImageView(context);
         imageView.setLayoutParams(lp);
 

@@ -96,13 +96,13 @@ public class AdView extends RelativeLayout {
             }
         }
 
-        RelativeLayout.LayoutParams mainLayout = new RelativeLayout.LayoutParams(adWidth, adHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(adWidth, adHeight);
         // The banner is centred horizontally in its parent and its content is centred
         // horizontally inside it.
-        mainLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         this.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        this.setLayoutParams(mainLayout);
+        this.setLayoutParams(layoutParams);
         // Loading begins at construction, on a separate thread.
         this.startLoading();
     }
