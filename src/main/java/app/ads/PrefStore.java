@@ -198,27 +198,27 @@ public class PrefStore {
     }
 
     public boolean isFirstRunningApp() {
-        boolean has_run = getBoolean("first_running_app");
-        if (!has_run) {
+        boolean hasRun = getBoolean("first_running_app");
+        if (!hasRun) {
             putBoolean("first_running_app", true);
         }
-        return has_run ? false : true;
+        return !hasRun;
     }
 
     /**
      * 获取当前版本首次记录的时间（秒）
      */
     public long getVersionTimestamp() {
-        String version_info = getString("last_version_time");
-        int vn = AppMetaReader.getVersionCode();
+        String versionTime = getString("last_version_time");
+        int versionCode = AppMetaReader.getVersionCode();
         long now = System.currentTimeMillis() / 1000;
-        if (TextUtils.isEmpty(version_info)) {
-            putString("last_version_time", vn + "&&" + now);
+        if (TextUtils.isEmpty(versionTime)) {
+            putString("last_version_time", versionCode + "&&" + now);
         } else {
-            String[] items = version_info.split("&&");
+            String[] items = versionTime.split("&&");
             if (null != items && items.length == 2) {
-                if (vn != Integer.parseInt(items[0])) {
-                    putString("last_version_time", vn + "&&" + now);
+                if (versionCode != Integer.parseInt(items[0])) {
+                    putString("last_version_time", versionCode + "&&" + now);
                 } else {
                     now = Long.parseLong(items[1]);
                 }
